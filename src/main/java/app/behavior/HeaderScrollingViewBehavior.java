@@ -1,0 +1,163 @@
+package app.behavior;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.search.SearchBar;
+
+import compat.GravityUtils;
+import compat.ViewUtils;
+import compat.WindowInsetsInfo;
+
+import util.NumberUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Measures and lays out a scrolling view below the AppBarLayout returned by findFirstDependency.
+ */
+public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<View> {
+    public final Rect tempRect1;
+    public final Rect tempRect2;
+    public int verticalLayoutGap = 0;
+    /**
+     * Largest number of pixels the view may be shifted up over the header, scaled by
+     * getOverlapRatio.
+     */
+    public int overlayTop;
+
+    public HeaderScrollingViewBehavior() {
+        super();
+        this.tempRect1 = new Rect();
+        this.tempRect2 = new Rect();
+    }
+
+    public HeaderScrollingViewBehavior(final Context context, final AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.tempRect1 = new Rect();
+        this.tempRect2 = new Rect();
+    }
+
+    public abstract AppBarLayout findFirstDependency(ArrayList list);
+
+    public float getOverlapRatio(final View view) {
+        return 1.0f;
+    }
+
+    public int getHeaderHeight(final View view) {
+        return view.getMeasuredHeight();
+    }
+
+    /**
+     * Without a header dependency, layout falls back to coordinatorLayout.q and the recorded gap
+     * is 0.
+     */
+    @Override
+    public final void layoutChild(final CoordinatorLayout coordinatorLayout, final View view, final int layoutDirection) {
+        final AppBarLayout first = this.findFirstDependency(coordinatorLayout.d(view));
+        int verticalLayoutGap = 0;
+        layoutDone: {
+            if (first != null) {
+                final CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)view.getLayoutParams();
+                final int leftMargin = lp.leftMargin;
+                final int paddingLeft = coordinatorLayout.getPaddingLeft();
+                final int bottom = first.getBottom();
+                final int topMargin = lp.topMargin;
+                final int width = coordinatorLayout.getWidth();
+                final int paddingRight = coordinatorLayout.getPaddingRight();
+                final int rightMargin = lp.rightMargin;
+                final int height = coordinatorLayout.getHeight();
+                final int bottom2 = first.getBottom();
+                final int paddingBottom = coordinatorLayout.getPaddingBottom();
+                final int bottomMargin = lp.bottomMargin;
+                final Rect tempRect1 = this.tempRect1;
+                // The bounds start at the header's bottom, and the header bottom is also added to
+                // the bottom edge. E.g. parent height 1000 and header bottom 200 with no padding
+                // or margins give top 200 and bottom 1200.
+                tempRect1.set(leftMargin + paddingLeft, bottom + topMargin, width - paddingRight - rightMargin, height + bottom2 - paddingBottom - bottomMargin);
+                final WindowInsetsInfo lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+                // When the parent fits system windows but the child does not, the left and right
+                // system insets are removed from the child's bounds.
+                if (lastWindowInsets != null && ViewUtils.Impl.getFitsSystemWindows(coordinatorLayout) && !ViewUtils.Impl.getFitsSystemWindows(view)) {
+                    tempRect1.left += lastWindowInsets.getSystemWindowInsetLeft();
+                    tempRect1.right -= lastWindowInsets.getSystemWindowInsetRight();
+                }
+                final Rect tempRect2 = this.tempRect2;
+                // 8388659 is TOP | START, used when no gravity is set
+                final int gravity = lp.c;
+                // tempRect2 receives the view's bounds placed by gravity inside tempRect1.
+                GravityUtils.apply(gravity == 0 ? 8388659 : gravity, view.getMeasuredWidth(), view.getMeasuredHeight(), tempRect1, tempRect2, layoutDirection);
+                int overlap;
+                if (this.overlayTop != 0) {
+                    // Overlap is ratio × overlayTop, clamped to [0, overlayTop]; e.g. a ratio of
+                    // 0.5 and overlayTop 40 shift the view up 20 px.
+                    overlap = NumberUtils.clamp((int)(this.getOverlapRatio(first) * this.overlayTop), 0, this.overlayTop);
+                }
+                else {
+                    overlap = 0;
+                }
+                view.layout(tempRect2.left, tempRect2.top - overlap, tempRect2.right, tempRect2.bottom - overlap);
+                // The gap is measured before the overlap shift is applied.
+                verticalLayoutGap = tempRect2.top - first.getBottom();
+                break layoutDone;
+            }
+            coordinatorLayout.q(view, layoutDirection);
+        }
+        this.verticalLayoutGap = verticalLayoutGap;
+    }
+
+    /**
+     * Measure hook. Returning false leaves measurement to the parent's default.
+     */
+    @Override
+    public final boolean i(final CoordinatorLayout coordinatorLayout, final View view, final int horizontalSpec, final int widthUsed, final int verticalSpec) {
+        final int height = view.getLayoutParams().height;
+        // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here.
+        if (height != -1 && height != -2) {
+            return false;
+        }
+        final AppBarLayout first = this.findFirstDependency(coordinatorLayout.d(view));
+        if (first != null) {
+            // A spec size of 0 falls back to the parent's current height.
+            final int size = View.MeasureSpec.getSize(verticalSpec);
+            int availableHeight;
+            if (size > 0) {
+                availableHeight = size;
+                // A header that fits system windows gets the top and bottom insets added back to
+                // the available height.
+                if (ViewUtils.Impl.getFitsSystemWindows(first)) {
+                    final WindowInsetsInfo lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+                    availableHeight = size;
+                    if (lastWindowInsets != null) {
+                        availableHeight = size + (lastWindowInsets.getSystemWindowInsetTop() + lastWindowInsets.getSystemWindowInsetBottom());
+                    }
+                }
+            }
+            else {
+                availableHeight = coordinatorLayout.getHeight();
+            }
+            final int headerHeight = this.getHeaderHeight(first);
+            final int measuredHeight = first.getMeasuredHeight();
+            // A SearchBar scrolling view is moved up by the header height with a translation, so
+            // its available height is not reduced.
+            if (this instanceof SearchBar.ScrollingViewBehavior) {
+                view.setTranslationY((float)(-measuredHeight));
+            }
+            else {
+                view.setTranslationY(0.0f);
+                availableHeight -= measuredHeight;
+            }
+            // Height is available space plus header height. 1073741824 is EXACTLY for MATCH_PARENT
+            // and Integer.MIN_VALUE is AT_MOST for WRAP_CONTENT. E.g. 1000 available and a 200 px
+            // header give 800 + 200 = 1000.
+            coordinatorLayout.r(view, horizontalSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight + headerHeight, (height == -1) ? 1073741824 : Integer.MIN_VALUE));
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package app.dialog;
+
+import android.content.SharedPreferences;
+
+import androidx.activity.result.c_2;
+
+import com.dalravik.urantiabookfree.R;
+
+/**
+ * Ad content callback for ActivityMain; every path clears interstitialAd, so each ad object is
+ * used once.
+ */
+public final class AdDismissCallback extends c_2
+{
+  public final AdLoadCallback parent;
+
+  public AdDismissCallback(AdLoadCallback parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void d()
+  {
+    // Clear before reopening the fragment so a fresh ad must be loaded before another show.
+    parent.activity.interstitialAd = null;
+    parent.activity.showFragment(parent.activity.selectedIndex);
+  }
+
+  @Override
+  public final void f()
+  {
+    // Remember when the ad was shown so the next one can be spaced out
+    final SharedPreferences.Editor editor = parent.activity.preferences.edit();
+    editor.putLong(
+        parent.activity.getString(R.string.KEY_ADS_SPACE),
+        System.currentTimeMillis());
+    editor.apply();
+    // Only records the time and clears the ad; the fragment is reopened by d or b, not here.
+    parent.activity.interstitialAd = null;
+  }
+
+  @Override
+  public final void b()
+  {
+    // Same outcome as d: drop the ad and return to the fragment at selectedIndex.
+    parent.activity.interstitialAd = null;
+    parent.activity.showFragment(parent.activity.selectedIndex);
+  }
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dalravik.urantiabookfree.ActivitySearch;
+
+import java.util.ArrayList;
+
+import app.books.BookAdapter;
+
+/**
+ * Replaces the adapter and layout manager on each run; an empty list shows "You have 0 results".
+ */
+public final class SearchResultsRunnable implements Runnable
+{
+  public final ActivitySearch activity;
+  public final ArrayList results;
+
+  public SearchResultsRunnable(ActivitySearch activity, ArrayList results)
+  {
+    this.activity = activity;
+    this.results = results;
+  }
+
+  @Override
+  public final void run()
+  {
+    final BookAdapter adapter = new BookAdapter(
+      activity.getApplicationContext(),
+      activity,
+      results,
+      false);
+
+    activity.resultList.setAdapter(adapter);
+
+    activity.resultList.setLayoutManager(
+      new LinearLayoutManager(activity.getApplicationContext()));
+
+    activity.titleView.setText("You have " + results.size() + " results");
+  }
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.content.SharedPreferences;
+
+import androidx.activity.result.c_2;
+
+import com.dalravik.urantiabookfree.R;
+
+/**
+ * Splash ad content callback; every path clears interstitialAd before leaving the splash.
+ */
+public final class SplashAdDismissCallback extends c_2
+{
+  public final SplashAdLoadCallback parent;
+
+  public SplashAdDismissCallback(SplashAdLoadCallback parent)
+  {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void d()
+  {
+    parent.screen.interstitialAd = null;
+    // Leave the splash only after the ad reference is gone.
+    parent.screen.openMain();
+  }
+
+  @Override
+  public final void f()
+  {
+    // Remember when the ad was shown so the next one can be spaced out
+    final SharedPreferences.Editor editor = parent.screen.preferences.edit();
+    editor.putLong(
+        parent.screen.getString(R.string.KEY_ADS_SPACE),
+        System.currentTimeMillis());
+    editor.apply();
+    // Only records the time; openMain is left to d or b.
+    parent.screen.interstitialAd = null;
+  }
+
+  @Override
+  public final void b()
+  {
+    // Same outcome as d: drop the ad and open the main screen.
+    parent.screen.interstitialAd = null;
+    parent.screen.openMain();
+  }
+}

@@ -1,0 +1,36 @@
+package app.dialog;
+
+import com.dalravik.urantiabookfree.ActivitySplashScreen;
+
+import ads.AdLoadError;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
+
+/**
+ * Keeps the splash screen's interstitialAd in step with the load result; null makes the splash
+ * open main directly.
+ */
+public final class SplashAdLoadCallback extends InterstitialLoadCallback
+{
+  public final ActivitySplashScreen screen;
+
+  public SplashAdLoadCallback(ActivitySplashScreen screen)
+  {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void onLoadFailed(AdLoadError loadAdErrorc)
+  {
+    screen.interstitialAd = null;
+  }
+
+    @Override
+  public final void onLoaded(final Object r)
+  {
+      InterstitialAd inr = (InterstitialAd) r;
+      screen.interstitialAd=inr;
+      // Attach before the splash can show the ad, so its exit paths reach openMain.
+      screen.interstitialAd.setContentCallback(new SplashAdDismissCallback(this));
+  }
+}

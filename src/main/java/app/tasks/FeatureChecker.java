@@ -1,0 +1,16 @@
+package app.tasks;
+
+import common.FeatureInfo;
+
+/**
+ * Subclasses say whether a connection can serve the call and which features it needs.
+ */
+public abstract class FeatureChecker extends ApiCall {
+    public FeatureChecker(int i) {
+        super(i);
+    }
+
+    public abstract boolean isFeatureAvailable(ApiConnection<?> connection);
+
+    public abstract FeatureInfo[] getRequiredFeatures(ApiConnection<?> connection);
+}

@@ -1,0 +1,153 @@
+package com.dalravik.urantiabookfree;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.BannerSetupRunnable;
+import app.database.BookDatabase;
+
+import com.google.android.gms.internal.ads.fj;
+
+import model.Book;
+import ads.AdManager;
+import ads.AdLifecycle;
+
+import java.util.ArrayList;
+
+/**
+ * Loads every ubook row into books once at creation; typing in the search box then narrows that
+ * same list in place.
+ */
+public class ActivitySearch extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public TextView textView;
+    public ArrayList<Book> books;
+    public FrameLayout adContainer;
+    public AdManager adManager;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        getDelegate().t(8);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_search);
+        this.recyclerView = (RecyclerView) findViewById(R.id.listView2);
+        this.textView = (TextView) findViewById(R.id.textView);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.detailstoolbar);
+        this.adContainer = (FrameLayout) findViewById(R.id.container_ads);
+        getDelegate().setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().m(true);
+        }
+        BookDatabase bookDatabase = new BookDatabase(getApplicationContext());
+        this.books = new ArrayList<>();
+        bookDatabase.openDatabase();
+        ArrayList<Book> results = new ArrayList<>();
+        SQLiteDatabase readableDatabase = bookDatabase.getReadableDatabase();
+        Log.d("tmiller", " SELECT  _id,  link_mp3,  title,  content,  part,  paper,  like,  status  FROM  ubook; ");
+        try {
+            // readBooks appends each row it reads to results, so the eight columns selected here
+            // are the ones every Book is filled from.
+            BookDatabase.readBooks(readableDatabase.rawQuery(" SELECT  _id,  link_mp3,  title,  content,  part,  paper,  like,  status  FROM  ubook; ", null), results);
+        } catch (Exception e) {
+            // a failed query leaves whatever was read so far
+        }
+        // Assigned even when the query threw, so books holds only the rows read before the
+        // failure, possibly none.
+        this.books = results;
+        bookDatabase.close();
+        // The banner is posted only when fj.a(this) is true; otherwise the container is set to
+        // GONE (8) and takes no space.
+        if (fj.a(this)) {
+            this.adContainer.post(new BannerSetupRunnable(this));
+        } else {
+            this.adContainer.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // adManager may still be null here, so each lifecycle hook checks it before forwarding.
+        AdLifecycle lifecycle = this.adManager;
+        if (lifecycle != null) {
+            lifecycle.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        AdLifecycle lifecycle = this.adManager;
+        if (lifecycle != null) {
+            lifecycle.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        if (searchView == null) {
+            return true;
+        }
+        // 130 is FOCUS_DOWN.
+        searchView.focusSearch(130);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String str) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String str) {
+                // Every change narrows books in place, so rows removed by one query stay removed
+                // for later queries; an empty query keeps every remaining row.
+                if (ActivitySearch.this.books != null && ActivitySearch.this.books.size() > 0) {
+                    int i = 0;
+                    // i advances only on a match, because a removal shifts the next row into index
+                    // i.
+                    while (i < ActivitySearch.this.books.size()) {
+                        if (((Book) ActivitySearch.this.books.get(i)).title.toLowerCase().contains(str.toLowerCase())) {
+                            i++;
+                        } else {
+                            ActivitySearch.this.books.remove(i);
+                        }
+                    }
+                }
+                // Returning false leaves the SearchView's default handling in effect.
+                return false;
+            }
+        });
+        super.onPrepareOptionsMenu(menu);
+        return true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AdLifecycle lifecycle = this.adManager;
+        if (lifecycle != null) {
+            lifecycle.resume();
+        }
+    }
+}
