@@ -38,10 +38,10 @@ public final class oo0 implements uf2 {
             default:
                 nu0 nu = (nu0) first.c();
                 nt0 h = (nt0) ((np0) second).a.h;
-                androidx.activity.l_2.k(h);
+                java.util.Objects.requireNonNull(h);
                 bf0 bf = (bf0) third.c();
                 ip0 ip = (ip0) ((mp0) fourth).a.c();
-                androidx.activity.l_2.k(ip);
+                java.util.Objects.requireNonNull(ip);
                 return new yq0(nu, h, bf, ip);
         }
     }
