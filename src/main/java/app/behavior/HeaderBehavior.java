@@ -10,9 +10,8 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import compat.ViewUtils;
-
-import util.NumberUtils;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Lets a header view be dragged and flung vertically by changing its top/bottom offset rather than
@@ -73,7 +72,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
      * gesture away from the children.
      */
     @Override
-    public final boolean g(final CoordinatorLayout parent, final V child, final MotionEvent event) {
+    public final boolean onInterceptTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent event) {
         if (this.touchSlop < 0) {
             this.touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -92,8 +91,8 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                 return true;
             }
         }
-        // On a down, a drag starts only when canDragView allows it and parent.l(child, x, y)
-        // holds.
+        // On a down, a drag starts only when canDragView allows it and
+        // parent.isPointInChildBounds(child, x, y) holds.
         if (event.getActionMasked() == 0) {
             this.activePointerId = -1;
             final int x = (int) event.getX();
@@ -102,7 +101,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
             boolean isBeingDragged = false;
             if (canDragView) {
                 isBeingDragged = false;
-                if (parent.l(child, x, y)) {
+                if (parent.isPointInChildBounds(child, x, y)) {
                     isBeingDragged = true;
                 }
             }
@@ -133,7 +132,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
      * ACTION_POINTER_UP (switch pointer); other actions leave the state alone.
      */
     @Override
-    public final boolean r(final CoordinatorLayout parent, final V child, final MotionEvent event) {
+    public final boolean onTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent event) {
         boolean flung = false;
         final int actionMasked = event.getActionMasked();
         boolean result = true;
@@ -192,7 +191,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                 // vertically, with no horizontal range.
                 this.scroller.fling(0, this.getTopAndBottomOffset(), 0, Math.round(yVelocity), 0, 0, minOffset, 0);
                 if (this.scroller.computeScrollOffset()) {
-                    ViewUtils.Impl.postOnAnimation(child, this.flingRunnable = new FlingRunnable(parent, child));
+                    ViewCompat.postOnAnimation(child, this.flingRunnable = new FlingRunnable(parent, child));
                 }
                 else {
                     this.onFlingFinished(child, parent);
@@ -228,7 +227,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         if (minOffset == 0 || curOffset < minOffset || curOffset > maxOffset) {
             return 0;
         }
-        final int clamped = NumberUtils.clamp(newOffset, minOffset, maxOffset);
+        final int clamped = MathUtils.clamp(newOffset, minOffset, maxOffset);
         if (curOffset == clamped) {
             return 0;
         }
@@ -272,7 +271,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
             if (this.view != null && HeaderBehavior.this.scroller != null) {
                 if (HeaderBehavior.this.scroller.computeScrollOffset()) {
                     HeaderBehavior.this.setHeaderTopBottomOffsetUnclamped(this.parent, this.view, HeaderBehavior.this.scroller.getCurrY());
-                    ViewUtils.Impl.postOnAnimation(this.view, this);
+                    ViewCompat.postOnAnimation(this.view, this);
                 }
                 else {
                     HeaderBehavior.this.onFlingFinished(this.view, this.parent);

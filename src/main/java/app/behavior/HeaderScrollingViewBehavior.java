@@ -6,17 +6,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.search.SearchBar;
 
-import compat.GravityUtils;
-import compat.ViewUtils;
-import compat.WindowInsetsInfo;
-
-import util.NumberUtils;
-
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Measures and lays out a scrolling view below the AppBarLayout returned by findFirstDependency.
@@ -43,7 +41,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
         this.tempRect2 = new Rect();
     }
 
-    public abstract AppBarLayout findFirstDependency(ArrayList list);
+    public abstract AppBarLayout findFirstDependency(List list);
 
     public float getOverlapRatio(final View view) {
         return 1.0f;
@@ -54,12 +52,12 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
     }
 
     /**
-     * Without a header dependency, layout falls back to coordinatorLayout.q and the recorded gap
-     * is 0.
+     * Without a header dependency, layout falls back to coordinatorLayout.onLayoutChild and the
+     * recorded gap is 0.
      */
     @Override
     public final void layoutChild(final CoordinatorLayout coordinatorLayout, final View view, final int layoutDirection) {
-        final AppBarLayout first = this.findFirstDependency(coordinatorLayout.d(view));
+        final AppBarLayout first = this.findFirstDependency(coordinatorLayout.getDependencies(view));
         int verticalLayoutGap = 0;
         layoutDone: {
             if (first != null) {
@@ -80,23 +78,23 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 // the bottom edge. E.g. parent height 1000 and header bottom 200 with no padding
                 // or margins give top 200 and bottom 1200.
                 tempRect1.set(leftMargin + paddingLeft, bottom + topMargin, width - paddingRight - rightMargin, height + bottom2 - paddingBottom - bottomMargin);
-                final WindowInsetsInfo lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+                final WindowInsetsCompat lastWindowInsets = coordinatorLayout.getLastWindowInsets();
                 // When the parent fits system windows but the child does not, the left and right
                 // system insets are removed from the child's bounds.
-                if (lastWindowInsets != null && ViewUtils.Impl.getFitsSystemWindows(coordinatorLayout) && !ViewUtils.Impl.getFitsSystemWindows(view)) {
+                if (lastWindowInsets != null && ViewCompat.getFitsSystemWindows(coordinatorLayout) && !ViewCompat.getFitsSystemWindows(view)) {
                     tempRect1.left += lastWindowInsets.getSystemWindowInsetLeft();
                     tempRect1.right -= lastWindowInsets.getSystemWindowInsetRight();
                 }
                 final Rect tempRect2 = this.tempRect2;
                 // 8388659 is TOP | START, used when no gravity is set
-                final int gravity = lp.c;
+                final int gravity = lp.gravity;
                 // tempRect2 receives the view's bounds placed by gravity inside tempRect1.
-                GravityUtils.apply(gravity == 0 ? 8388659 : gravity, view.getMeasuredWidth(), view.getMeasuredHeight(), tempRect1, tempRect2, layoutDirection);
+                GravityCompat.apply(gravity == 0 ? 8388659 : gravity, view.getMeasuredWidth(), view.getMeasuredHeight(), tempRect1, tempRect2, layoutDirection);
                 int overlap;
                 if (this.overlayTop != 0) {
                     // Overlap is ratio × overlayTop, clamped to [0, overlayTop]; e.g. a ratio of
                     // 0.5 and overlayTop 40 shift the view up 20 px.
-                    overlap = NumberUtils.clamp((int)(this.getOverlapRatio(first) * this.overlayTop), 0, this.overlayTop);
+                    overlap = MathUtils.clamp((int)(this.getOverlapRatio(first) * this.overlayTop), 0, this.overlayTop);
                 }
                 else {
                     overlap = 0;
@@ -106,7 +104,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 verticalLayoutGap = tempRect2.top - first.getBottom();
                 break layoutDone;
             }
-            coordinatorLayout.q(view, layoutDirection);
+            coordinatorLayout.onLayoutChild(view, layoutDirection);
         }
         this.verticalLayoutGap = verticalLayoutGap;
     }
@@ -115,13 +113,13 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
      * Measure hook. Returning false leaves measurement to the parent's default.
      */
     @Override
-    public final boolean i(final CoordinatorLayout coordinatorLayout, final View view, final int horizontalSpec, final int widthUsed, final int verticalSpec) {
+    public final boolean onMeasureChild(final CoordinatorLayout coordinatorLayout, final View view, final int horizontalSpec, final int widthUsed, final int verticalSpec, final int heightUsed) {
         final int height = view.getLayoutParams().height;
         // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here.
         if (height != -1 && height != -2) {
             return false;
         }
-        final AppBarLayout first = this.findFirstDependency(coordinatorLayout.d(view));
+        final AppBarLayout first = this.findFirstDependency(coordinatorLayout.getDependencies(view));
         if (first != null) {
             // A spec size of 0 falls back to the parent's current height.
             final int size = View.MeasureSpec.getSize(verticalSpec);
@@ -130,8 +128,8 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 availableHeight = size;
                 // A header that fits system windows gets the top and bottom insets added back to
                 // the available height.
-                if (ViewUtils.Impl.getFitsSystemWindows(first)) {
-                    final WindowInsetsInfo lastWindowInsets = coordinatorLayout.getLastWindowInsets();
+                if (ViewCompat.getFitsSystemWindows(first)) {
+                    final WindowInsetsCompat lastWindowInsets = coordinatorLayout.getLastWindowInsets();
                     availableHeight = size;
                     if (lastWindowInsets != null) {
                         availableHeight = size + (lastWindowInsets.getSystemWindowInsetTop() + lastWindowInsets.getSystemWindowInsetBottom());
@@ -155,7 +153,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
             // Height is available space plus header height. 1073741824 is EXACTLY for MATCH_PARENT
             // and Integer.MIN_VALUE is AT_MOST for WRAP_CONTENT. E.g. 1000 available and a 200 px
             // header give 800 + 200 = 1000.
-            coordinatorLayout.r(view, horizontalSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight + headerHeight, (height == -1) ? 1073741824 : Integer.MIN_VALUE));
+            coordinatorLayout.onMeasureChild(view, horizontalSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight + headerHeight, (height == -1) ? 1073741824 : Integer.MIN_VALUE), heightUsed);
             return true;
         }
         return false;

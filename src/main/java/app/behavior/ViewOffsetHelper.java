@@ -2,7 +2,7 @@ package app.behavior;
 
 import android.view.View;
 
-import compat.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
     public final View view;
@@ -21,8 +21,8 @@ public final class ViewOffsetHelper {
      */
     public final void applyOffsets() {
         int offsetY = offsetTop - (view.getTop() - layoutTop);
-        ViewUtils.offsetTopAndBottom(view, offsetY);
+        ViewCompat.offsetTopAndBottom(view, offsetY);
         int offsetX = 0 - (view.getLeft() - layoutLeft);
-        ViewUtils.offsetLeftAndRight(view, offsetX);
+        ViewCompat.offsetLeftAndRight(view, offsetX);
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries extra Bundles, each keyed by a string.
  */
-public final class ExtendableSavedState extends q0.a_2 {
+public final class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
 
 	public static final Creator<ExtendableSavedState> CREATOR =
 			new ClassLoaderCreator<ExtendableSavedState>() {
@@ -28,7 +28,7 @@ public final class ExtendableSavedState extends q0.a_2 {
 			return new ExtendableSavedState[size];
 		}
 	};
-	public final h_2<String, Bundle> states;
+	public final SimpleArrayMap<String, Bundle> states;
 
 	public ExtendableSavedState(Parcel source, ClassLoader loader) {
 		super(source, loader);
@@ -39,7 +39,7 @@ public final class ExtendableSavedState extends q0.a_2 {
 		source.readStringArray(keys);
 		Bundle[] states = new Bundle[size];
 		source.readTypedArray(states, Bundle.CREATOR);
-		this.states = new h_2<String, Bundle>(size);
+		this.states = new SimpleArrayMap<String, Bundle>(size);
 		// Keys and Bundles pair up by index.
 		for (int i = 0; i < size; i++) {
 			this.states.put(keys[i], states[i]);
@@ -48,22 +48,23 @@ public final class ExtendableSavedState extends q0.a_2 {
 
 	// Not usable: always throws.
 	public ExtendableSavedState() {
+		super(EMPTY_STATE);
 		throw null;
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Layout is f, then the count, the keys and the Bundles; the Parcel constructor reads them
+		// Layout is the super state, then the count, the keys and the Bundles; the Parcel constructor reads them
 		// back in that order.
-		dest.writeParcelable(f, flags);
-		int size = states.h;
+		dest.writeParcelable(getSuperState(), flags);
+		int size = states.size();
 		dest.writeInt(size);
 		String[] keys = new String[size];
 		Bundle[] states = new Bundle[size];
 		// Parallel arrays, so index i of the keys belongs with index i of the Bundles.
 		for (int i = 0; i < size; i++) {
-			keys[i] = this.states.h(i);
-			states[i] = this.states.j(i);
+			keys[i] = this.states.keyAt(i);
+			states[i] = this.states.valueAt(i);
 		}
 		dest.writeStringArray(keys);
 		dest.writeTypedArray(states, 0);

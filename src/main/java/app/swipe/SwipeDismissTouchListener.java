@@ -2,18 +2,15 @@ package app.swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import j0.o0_2;
-
-import java.util.WeakHashMap;
-
-import k0.p_2;
 
 /**
  * Moves a dismissable child fully off screen and makes it transparent.
  */
-public final class SwipeDismissTouchListener implements p_2 {
+public final class SwipeDismissTouchListener implements AccessibilityViewCommand {
 
 	public final SwipeDismissBehavior swipeBehavior;
 
@@ -22,12 +19,11 @@ public final class SwipeDismissTouchListener implements p_2 {
 	}
 
 	@Override
-	public final boolean a(final View child) {
+	public final boolean perform(final View child, final CommandArguments arguments) {
 		if (swipeBehavior.canSwipeDismissView(child)) {
 			// move the child view off screen in the dismiss direction and hide it
 
-			WeakHashMap<View, String> map = o0_2.a;
-			boolean rtl = ((o0_2.e) null).d(child) == 1;
+			boolean rtl = ViewCompat.getLayoutDirection(child) == 1;
 			int moveToX;
 			// The direction depends on the behavior's d and on right-to-left layout; a 200 px wide
 			// child moves to -200 or 200.
@@ -36,7 +32,7 @@ public final class SwipeDismissTouchListener implements p_2 {
 			} else {
 				moveToX = child.getWidth();
 			}
-			o0_2.l(child, moveToX);
+			ViewCompat.offsetLeftAndRight(child, moveToX);
 			child.setAlpha(0f);
 			// Returns true only when the view could be dismissed.
 			return true;
