@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Common base of the API tasks.
+ */
+public abstract class BaseTask {
+}

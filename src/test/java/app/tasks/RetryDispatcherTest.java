@@ -1,0 +1,73 @@
+package app.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import api.StatusException;
+import async.PendingTask;
+import com.google.android.gms.common.api.Status;
+import common.ConnectionOutcome;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import service.ConnectionInfo;
+import service.MethodConfig;
+import service.RootConfig;
+import service.RootConfigManager;
+import service.ServiceClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class RetryDispatcherTest {
+    private static final PendingTask<Void> DONE = task(true, false, null);
+    private InvocationMessage sent;
+    private final ApiManager manager = new ApiManager(new Handler(Looper.getMainLooper()) {
+        public void handleMessage(Message message) {
+            if (message.what == 18) sent = (InvocationMessage) message.obj;
+        }
+    }, true);
+
+    private static PendingTask<Void> task(boolean successful, boolean canceled, Exception exception) {
+        return new PendingTask<Void>() {
+            public boolean isSuccessful() { return successful; }
+            public boolean isCanceled() { return canceled; }
+            public Exception getException() { return exception; }
+        };
+    }
+
+    // "status error start elapsed version period maxCalls" sent, or null
+    private String report(MethodConfig config, long intervalMs, PendingTask<Void> task) {
+        ConnectionKey<?> key = new ConnectionKey<>();
+        manager.connections.put(key, new ApiConnection<>(new ServiceClient<>(config == null ? null : new ConnectionInfo(config), 4, false)));
+        sent = null;
+        new RetryDispatcher<Void>(manager, 7, key, intervalMs, SystemClock.elapsedRealtime() - 250).onComplete(task);
+        shadowOf(Looper.getMainLooper()).idle();
+        return sent == null ? null : sent.record.statusCode + " " + sent.record.errorCode + " "
+                + sent.record.startTimeMillis + " " + sent.record.elapsedMillis + " " + sent.version + " " + sent.periodMillis + " " + sent.maxCalls;
+    }
+
+    @Test
+    public void reportsUnderRootConfigUnlessMethodConfigDropsIt() {
+        RootConfigManager.getInstance().config = new RootConfig(true, true, 30, 2000, 3);
+        assertEquals("0 0 1234 250 3 2000 30", report(null, 1234L, DONE));
+        assertNull(report(new MethodConfig(true, true, new int[] {5}, null, 9), 1L, DONE));
+        assertNull(report(new MethodConfig(true, true, null, new int[] {7}, 9), 1L, DONE));
+        assertNull(report(new MethodConfig(true, true, null, null, 0), 1L, DONE));
+        assertNull(report(new MethodConfig(false, true, null, null, 9), 1L, DONE));
+        assertEquals("0 0 0 -1 3 2000 9", report(new MethodConfig(true, false, new int[] {7}, new int[] {7}, 9), 1L, DONE));
+    }
+
+    @Test
+    public void defaultsWithoutRootConfigAndFailureCodes() {
+        RootConfigManager.getInstance().config = null;
+        assertEquals("100 -1 5 250 0 5000 100", report(null, 5L, task(false, true, null)));
+        assertEquals("101 -1 0 -1 0 5000 100", report(null, 0L, task(false, false, new Exception())));
+        assertEquals("8 2 0 -1 0 5000 100", report(null, 0L, task(false, false, new StatusException(new Status(8, new ConnectionOutcome(2))))));
+        assertEquals("8 -1 0 -1 0 5000 100", report(null, 0L, task(false, false, new StatusException(new Status(8, null)))));
+    }
+}
