@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 
 	@Override
 	@NonNull
-	public final BookViewHolder e(@NonNull RecyclerView viewGroup) {
+	public final BookViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
 		View v = inflater.inflate(R.layout.listrow, viewGroup, false);
 		return new BookViewHolder(v);

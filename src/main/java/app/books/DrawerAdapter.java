@@ -2,6 +2,7 @@ package app.books;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.Draw
 
 	@Override
 	@NonNull
-	public final DrawerViewHolder e(@NonNull RecyclerView viewGroup) {
+	public final DrawerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		// Inflate the layout, initialize the View Holder
 		View view = inflater.inflate(
 				R.layout.adapter_nav_drawer, viewGroup, false);

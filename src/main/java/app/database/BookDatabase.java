@@ -88,7 +88,7 @@ public final class BookDatabase extends SQLiteOpenHelper {
 	 */
 	public final void prepareDatabase() {
 
-		boolean dbExist = new File("/data/data/com.dalravik.urantiabookfree/databases/urantiabookfree.sqlite")
+		boolean dbExist = context.getDatabasePath("urantiabookfree.sqlite")
 				.exists();
 		SharedPreferences SP = context.getSharedPreferences("DB_VERSION",
 				Context.MODE_PRIVATE);
@@ -128,7 +128,7 @@ public final class BookDatabase extends SQLiteOpenHelper {
 					book.id = cursor.getString(cursor
 							.getColumnIndex("_id"));
 					book.favorite = cursor.getString(cursor
-							.getColumnIndex("`like`"));
+							.getColumnIndex("like"));
 					book.status = cursor.getString(cursor
 							.getColumnIndex("status"));
 
@@ -145,7 +145,7 @@ public final class BookDatabase extends SQLiteOpenHelper {
 				InputStream inputStream = context.getAssets().open(
 						"urantiabookfree.sqlite");
 				OutputStream outputStream = new FileOutputStream(
-						"/data/data/com.dalravik.urantiabookfree" + "/databases/urantiabookfree.sqlite");
+						context.getDatabasePath("urantiabookfree.sqlite"));
 				// Copies in 1 KB chunks until read returns 0 or -1.
 				byte[] buffer = new byte[1024];
 				int length;
@@ -225,8 +225,7 @@ public final class BookDatabase extends SQLiteOpenHelper {
 	 */
 	public final void openDatabase() {
 
-		String myPath = "/data/data/com.dalravik.urantiabookfree"
-				+ "/databases/urantiabookfree.sqlite";
+		String myPath = context.getDatabasePath("urantiabookfree.sqlite").getPath();
 		// Opens the same file directly, separate from the helper's connection, and creates it if
 		// absent.
 		database = SQLiteDatabase.openDatabase(myPath, null,

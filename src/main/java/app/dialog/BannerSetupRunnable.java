@@ -3,7 +3,7 @@ package app.dialog;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import com.dalravik.urantiabookfree.ActivitySearch;
+import com.dalravik.urantiabookfree.BannerActivity;
 import com.dalravik.urantiabookfree.R;
 
 import ads.AdManager;
@@ -15,9 +15,9 @@ import ads.BannerSize;
  */
 public final class BannerSetupRunnable implements Runnable
 {
-  public final ActivitySearch activity;
+  public final BannerActivity activity;
 
-  public BannerSetupRunnable(ActivitySearch activity)
+  public BannerSetupRunnable(BannerActivity activity)
   {
     this.activity = activity;
   }
@@ -25,8 +25,8 @@ public final class BannerSetupRunnable implements Runnable
   @Override
   public final void run()
   {
-    activity.playback = new AdManager(activity);
-    activity.playback.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
+    activity.adManager = new AdManager(activity);
+    activity.adManager.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
 
     final Display display = activity.getWindowManager().getDefaultDisplay();
 
@@ -48,13 +48,13 @@ public final class BannerSetupRunnable implements Runnable
     final int adWidth = (int) (adWidthPixels / density);
     final BannerSize adSize = BannerSize.forWidth(activity, adWidth);
 
-    activity.playback.setAdSize(adSize);
+    activity.adManager.setAdSize(adSize);
 
     // Clear first so running this again replaces the banner instead of stacking a second one.
     activity.adContainer.removeAllViews();
-    activity.adContainer.addView(activity.playback);
+    activity.adContainer.addView(activity.adManager);
 
     AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
-    activity.playback.load(adRequest);
+    activity.adManager.load(adRequest);
   }
 }

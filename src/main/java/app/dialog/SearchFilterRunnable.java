@@ -25,7 +25,7 @@ public final class SearchFilterRunnable implements Runnable
   {
     final ArrayList filtered = new ArrayList();
 
-    for (Book entry : activity.searchResults)
+    for (Book entry : activity.books)
     {
       boolean add = false;
 
@@ -39,7 +39,7 @@ public final class SearchFilterRunnable implements Runnable
           add = true;
         }
 
-        else if (entry.body
+        else if (entry.content
           .toLowerCase()
           .contains(query.toLowerCase()))
         {

@@ -31,11 +31,11 @@ public final class SearchResultsRunnable implements Runnable
       results,
       false);
 
-    activity.resultList.setAdapter(adapter);
+    activity.recyclerView.setAdapter(adapter);
 
-    activity.resultList.setLayoutManager(
+    activity.recyclerView.setLayoutManager(
       new LinearLayoutManager(activity.getApplicationContext()));
 
-    activity.titleView.setText("You have " + results.size() + " results");
+    activity.textView.setText("You have " + results.size() + " results");
   }
 }

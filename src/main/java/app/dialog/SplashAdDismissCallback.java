@@ -23,7 +23,7 @@ public final class SplashAdDismissCallback extends c_2
   {
     parent.screen.interstitialAd = null;
     // Leave the splash only after the ad reference is gone.
-    parent.screen.openMain();
+    parent.screen.openMainActivity();
   }
 
   @Override
@@ -44,6 +44,6 @@ public final class SplashAdDismissCallback extends c_2
   {
     // Same outcome as d: drop the ad and open the main screen.
     parent.screen.interstitialAd = null;
-    parent.screen.openMain();
+    parent.screen.openMainActivity();
   }
 }

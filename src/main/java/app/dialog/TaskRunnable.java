@@ -42,7 +42,7 @@ public final class TaskRunnable implements Runnable
 
           else
           {
-            task.owner.openMain();
+            task.owner.openMainActivity();
           }
         }
         break;

@@ -6,19 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalravik.urantiabookfree.fragments.FragmentDrawer.DrawerCallbacks;
-
 /**
  * Gesture callbacks for RecyclerTouchListener's detector; taps are reported and long presses are
  * only inspected.
  */
 public final class LongPressListener extends GestureDetector.SimpleOnGestureListener {
-    public final RecyclerTouchListener.ItemClickListener callback;
+    public final RecyclerTouchListener.ClickListener callback;
     public final RecyclerView recyclerView;
 
-    public LongPressListener(RecyclerView recyclerView, DrawerCallbacks drawerCallbacks) {
+    public LongPressListener(RecyclerView recyclerView, RecyclerTouchListener.ClickListener clickListener) {
         this.recyclerView = recyclerView;
-        this.callback = drawerCallbacks;
+        this.callback = clickListener;
     }
 
     @Override
@@ -30,13 +28,13 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        View child = this.recyclerView.B(motionEvent.getX(), motionEvent.getY());
+        View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // Nothing happens without a child under the touch point or a callback.
         if (!(child == null || this.callback == null)) {
-            RecyclerView.a0_2 holder = RecyclerView.K(child);
-            if (!(holder == null || holder.r == null)) {
+            RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
+            if (!(holder == null)) {
                 // Looks up the pressed item's position; the result is not used.
-                holder.r.H(holder);
+                holder.getAdapterPosition();
             }
         }
     }

@@ -12,14 +12,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.AdLoadCallback;
+import app.dialog.BannerSetupRunnable;
 import app.dialog.FinishClickListener;
 import app.dialog.RetryClickListener;
 
@@ -35,7 +34,6 @@ import screens.HelpFragment;
 import screens.LicenseFragment;
 import screens.SettingsFragment;
 
-import ads.AdManager;
 import ads.AdRequest;
 
 import interstitial.InterstitialAd;
@@ -44,7 +42,7 @@ import interstitial.InterstitialAd;
  * Main screen: toolbar, navigation drawer, a content fragment chosen by drawer position, and ads
  * when enabled.
  */
-public class ActivityMain extends AppCompatActivity implements FragmentDrawer.DrawerCallbacks {
+public class ActivityMain extends BannerActivity implements FragmentDrawer.DrawerCallbacks {
 
     /**
      * Replaced in onCreate from nav_drawer_labels; showFragment reads positions 0 to 5 from it.
@@ -53,8 +51,6 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
     public SharedPreferences preferences;
 
     public InterstitialAd interstitialAd;
-    public FrameLayout adContainer;
-    public AdManager adManager;
     public int selectedIndex;
 
     @Override
@@ -64,27 +60,27 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
 
         // Setup toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        A().x(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         preferences = getSharedPreferences(getString(R.string.KEY_PREFERENCE),MODE_PRIVATE);
 
 
-        if (B() != null) {
-            B().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
         }
 
         // Setup navigation drawer
         navDrawerLabels = this.getResources().getStringArray(
                 R.array.nav_drawer_labels);
-        FragmentDrawer drawerFragment = ((FragmentDrawer) u.a.i
-                .D(R.id.fragment_navigation_drawer));
+        FragmentDrawer drawerFragment = ((FragmentDrawer) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_navigation_drawer));
         // When the layout has no drawer fragment, no drawer is wired up and no selection callbacks
         // arrive.
         if (drawerFragment != null) {
             DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawerFragment.containerView = drawerFragment.g().findViewById(R.id.fragment_navigation_drawer);
+            drawerFragment.containerView = drawerFragment.getActivity().findViewById(R.id.fragment_navigation_drawer);
             drawerFragment.drawerLayout = drawerLayout;
-            DrawerToggleListener drawerToggle = drawerFragment.drawerToggle = new DrawerToggleListener(drawerFragment, drawerFragment.g(), drawerLayout, toolbar, toolbar);
+            DrawerToggleListener drawerToggle = drawerFragment.drawerToggle = new DrawerToggleListener(drawerFragment, drawerFragment.getActivity(), drawerLayout, toolbar, toolbar);
             drawerFragment.drawerLayout.setDrawerListener(drawerToggle);
             // Posted, so it runs only after onCreate returns and the drawer has been attached.
             drawerFragment.drawerLayout.post(new DrawerOpenRunnable(drawerFragment));
@@ -98,7 +94,7 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
 
         // Ads are set up only when fj.a returns true; otherwise the ad container is hidden.
         if (fj.a(ActivityMain.this)) {
-            adContainer.post(new androidx.activity.e(1, this));
+            adContainer.post(new BannerSetupRunnable(this));
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -108,7 +104,7 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
         super.onResume();
         // adManager can be null here, so every lifecycle hook checks for it first.
         if (adManager != null) {
-            adManager.d();
+            adManager.resume();
         }
 
     }
@@ -116,7 +112,7 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
     @Override
     public void onDestroy() {
         if (adManager != null) {
-            adManager.a();
+            adManager.destroy();
         }
         super.onDestroy();
     }
@@ -124,7 +120,7 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
     @Override
     public void onPause() {
         if (adManager != null) {
-            adManager.c();
+            adManager.pause();
         }
         super.onPause();
     }
@@ -201,20 +197,19 @@ public class ActivityMain extends AppCompatActivity implements FragmentDrawer.Dr
         }
         if (fragment != null) {
 
-            FragmentManager fm = u.a.i;
-            BackStackRecord transaction = new BackStackRecord(fm);
-            transaction.e(R.id.container_body, fragment, null, 2);
-            transaction.d(false);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container_body, fragment, null);
+            transaction.commit();
 
-            if (B() != null) {
-                B().r(tagFragemnt);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(tagFragemnt);
             }
 
             // Load an interstitial ad
             AdRequest adRequest = new AdRequest(new AdRequest.AdRequestBuilder());
             // Every successful fragment switch starts a new interstitial load, reported to
             // AdLoadCallback.
-            InterstitialAd.b(getApplicationContext(), getString(R.string.interstitial_ad_unit_id), adRequest, new AdLoadCallback(
+            InterstitialAd.load(getApplicationContext(), getString(R.string.interstitial_ad_unit_id), adRequest, new AdLoadCallback(
                     ActivityMain.this));
         } else {
             // error in creating fragment

@@ -16,23 +16,20 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.o2_2;
 
+import app.dialog.BannerSetupRunnable;
 import app.dialog.PlayPauseClickListener;
 import app.dialog.ShowPlayBookRunnable;
 
 import com.google.android.gms.internal.ads.fj;
-
-import ads.AdManager;
 
 /**
  * Shows a book's text in a WebView and streams its audio with play/pause, a seek bar and progress
  * updates.
  */
 @SuppressWarnings("NullableProblems")
-public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.OnPreparedListener,
+public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnBufferingUpdateListener,
 		MediaPlayer.OnCompletionListener {
 
@@ -57,10 +54,6 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 	public final Handler handler = new Handler();
 	public int duration;
 
-	// Ad
-	public FrameLayout adContainer;
-	public AdManager adManager;
-
 	// Prepare media
 	public final PrepareMediaRunnable prepareTask = new PrepareMediaRunnable();
 
@@ -72,6 +65,8 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 	 * only printed, and the UI step still runs.
 	 */
 	public final class PrepareMediaRunnable implements Runnable {
+		public final ActivityPlayBook owner = ActivityPlayBook.this;
+
 		@Override
 		public void run() {
 			playPauseButton.setVisibility(View.GONE);
@@ -115,7 +110,7 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		A().t(8);
+		getDelegate().requestWindowFeature(8);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play_book);
 
@@ -127,16 +122,16 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 		playerContainer = (LinearLayout) findViewById(R.id.playerContainer);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.detailstoolbar);
-		A().x(toolbar);
+		getDelegate().setSupportActionBar(toolbar);
 
 		// Read the extras
 		Bundle extras = getIntent().getExtras();
 		// The toolbar title comes from the "title" extra.
-		if (B() != null) {
-			B().m(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             if (extras != null) {
-                B().r(extras.getString("title"));
+                getSupportActionBar().setTitle(extras.getString("title"));
             }
         }
 
@@ -155,10 +150,10 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 			StringBuilder output = new StringBuilder("<p>");
 			output.append(delims[0]);
 			for (int i = 1; i < delims.length - 1; i++) {
-				output.append(delims[i]).append("</p><p>");
+				output.append("</p><p>").append(delims[i]);
 			}
 			if (delims.length > 1) {
-				output.append(delims[delims.length - 1]);
+				output.append("</p><p>").append(delims[delims.length - 1]);
 			}
 			output.append("</p>");
 			final String htmlString = "<html><body style=\"text-align:justify;font-size: large;\">" + output + "</body></html>";
@@ -276,13 +271,13 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 		toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
 		toast.show();
 
-		adContainer.post(new o2_2(1, this));
+		adContainer.post(new BannerSetupRunnable(this));
 	}
 
 	@Override
 	public void onDestroy() {
 		if (adManager != null) {
-			adManager.a();
+			adManager.destroy();
 		}
 		super.onDestroy();
 	}
@@ -291,14 +286,14 @@ public class ActivityPlayBook extends AppCompatActivity implements MediaPlayer.O
 	public void onResume() {
 		super.onResume();
 		if (adManager != null) {
-			adManager.d();
+			adManager.resume();
 		}
 	}
 
 	@Override
 	public void onPause() {
 		if (adManager != null) {
-			adManager.c();
+			adManager.pause();
 		}
 		super.onPause();
 	}

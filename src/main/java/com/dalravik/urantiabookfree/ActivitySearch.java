@@ -8,18 +8,17 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.BannerSetupRunnable;
+import app.dialog.SearchFilterRunnable;
 import app.database.BookDatabase;
 
 import com.google.android.gms.internal.ads.fj;
 
 import model.Book;
-import ads.AdManager;
 import ads.AdLifecycle;
 
 import java.util.ArrayList;
@@ -28,16 +27,14 @@ import java.util.ArrayList;
  * Loads every ubook row into books once at creation; typing in the search box then narrows that
  * same list in place.
  */
-public class ActivitySearch extends AppCompatActivity {
+public class ActivitySearch extends BannerActivity {
     public RecyclerView recyclerView;
     public TextView textView;
     public ArrayList<Book> books;
-    public FrameLayout adContainer;
-    public AdManager adManager;
 
     @Override
     public final void onCreate(Bundle bundle) {
-        getDelegate().t(8);
+        getDelegate().requestWindowFeature(8);
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
         this.recyclerView = (RecyclerView) findViewById(R.id.listView2);
@@ -46,7 +43,7 @@ public class ActivitySearch extends AppCompatActivity {
         this.adContainer = (FrameLayout) findViewById(R.id.container_ads);
         getDelegate().setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         BookDatabase bookDatabase = new BookDatabase(getApplicationContext());
         this.books = new ArrayList<>();
@@ -134,6 +131,7 @@ public class ActivitySearch extends AppCompatActivity {
                         }
                     }
                 }
+                new Thread(new SearchFilterRunnable(ActivitySearch.this, str)).start();
                 // Returning false leaves the SearchView's default handling in effect.
                 return false;
             }

@@ -41,11 +41,13 @@ import interstitial.InterstitialAd;
 public class ActivitySplashScreen extends AppCompatActivity {
     public SharedPreferences preferences;
     public Context context;
-    public int count = 0;
+    public int startCount = 0;
     public InterstitialAd interstitialAd;
     public final SplashProgressTask splashTask = new SplashProgressTask();
 
-    final class SplashProgressTask implements Runnable {
+    public final class SplashProgressTask implements Runnable {
+        public final ActivitySplashScreen owner = ActivitySplashScreen.this;
+
         SplashProgressTask() {
         }
 
@@ -55,7 +57,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
             try {
                 // The wait runs on the executor thread, so the splash layout stays responsive.
                 Thread.sleep(5000L);
-                new BookDatabase(activitySplashScreen.context).createDatabase();
+                new BookDatabase(activitySplashScreen.context).prepareDatabase();
             } catch (Exception e) {
                 // A failed sleep or database creation is only printed; the UI callback below still
                 // runs.

@@ -25,10 +25,10 @@ import com.dalravik.urantiabookfree.timetable;
 import app.books.DrawerAdapter;
 import app.database.BookDatabase;
 import app.ui.gesture.RecyclerTouchListener;
-import drawer.DrawerToggleListener;
-
 import model.Book;
 import model.DrawerItem;
+
+import screens.DrawerToggleListener;
 
 import java.util.ArrayList;
 
@@ -39,15 +39,15 @@ public class FragmentDrawer extends Fragment {
      */
     public static final int[] icons = {R.drawable.ic_notification, R.drawable.ic_time, R.drawable.ic_note, R.drawable.ic_bookmark, R.drawable.ic_action_history, R.drawable.ic_home, R.drawable.ic_action_rate, R.drawable.ic_action_share};
     /**
-     * Static and filled by w(), which must run before onCreateView reads it, or titles is still
+     * Static and filled by onCreate(), which must run before onCreateView reads it, or titles is still
      * null.
      */
     public static String[] titles;
     public RecyclerView drawerList;
-    public DrawerCallbacks listener;
-    public DrawerToggleListener adapter;
+    public DrawerCallbacks drawerCallbacks;
+    public DrawerToggleListener drawerToggle;
     public DrawerLayout drawerLayout;
-    public View headerView;
+    public View containerView;
 
     public interface DrawerCallbacks {
     }
@@ -56,7 +56,7 @@ public class FragmentDrawer extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
         this.drawerList = (RecyclerView) inflate.findViewById(R.id.drawerList);
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < titles.length; i++) {
             DrawerItem drawerItem = new DrawerItem();
@@ -66,8 +66,8 @@ public class FragmentDrawer extends Fragment {
         }
         this.drawerList.setAdapter(new DrawerAdapter(activity, arrayList));
         // 1 is a vertical orientation.
-        this.drawerList.setLayoutManager(new LinearLayoutManager(1));
-        this.drawerList.v.add(new RecyclerTouchListener(g(), this.drawerList, new RecyclerTouchListener.ClickListener() {
+        this.drawerList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        this.drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), this.drawerList, new RecyclerTouchListener.ClickListener(this) {
 
             public void onClick(View view, int position) {
                 BookDatabase bookDatabase;
@@ -77,12 +77,12 @@ public class FragmentDrawer extends Fragment {
                     // Reads all ubook rows and replaces the contents of the bookmark list with
                     // them before opening search.
                     case 0:
-                        bookDatabase = new BookDatabase(FragmentDrawer.this.g());
+                        bookDatabase = new BookDatabase(FragmentDrawer.this.getActivity());
                         bookDatabase.openDatabase();
                         ArrayList<Book> arrayList = new ArrayList<>();
                         BookDatabase.readBooks(bookDatabase.getReadableDatabase().rawQuery(" SELECT  _id,  link_mp3,  title,  content,  part,  paper,  like,  status  FROM  ubook; ", null), arrayList);
                         bookDatabase.close();
-                        intent = new Intent(FragmentDrawer.this.g(), ActivitySearch.class);
+                        intent = new Intent(FragmentDrawer.this.getActivity(), ActivitySearch.class);
                         // Clearing first keeps the list an exact copy of the current rows, with no
                         // entries left from an earlier tap.
                         HelperImportExportBookmark.getBookMarkList().clear();
@@ -91,32 +91,32 @@ public class FragmentDrawer extends Fragment {
                         return;
                     // Does the same as position 0.
                     case 1:
-                        bookDatabase = new BookDatabase(FragmentDrawer.this.g());
+                        bookDatabase = new BookDatabase(FragmentDrawer.this.getActivity());
                         bookDatabase.openDatabase();
                         ArrayList<Book> bookList = new ArrayList<>();
                         BookDatabase.readBooks(bookDatabase.getReadableDatabase().rawQuery(" SELECT  _id,  link_mp3,  title,  content,  part,  paper,  like,  status  FROM  ubook; ", null), bookList);
                         bookDatabase.close();
-                        intent = new Intent(FragmentDrawer.this.g(), ActivitySearch.class);
+                        intent = new Intent(FragmentDrawer.this.getActivity(), ActivitySearch.class);
                         HelperImportExportBookmark.getBookMarkList().clear();
                         HelperImportExportBookmark.getBookMarkList().addAll(bookList);
                         FragmentDrawer.this.startActivity(intent);
                         return;
                     case 2:
-                        FragmentDrawer.this.startActivity(new Intent(FragmentDrawer.this.g(), ActivityNotes.class));
+                        FragmentDrawer.this.startActivity(new Intent(FragmentDrawer.this.getActivity(), ActivityNotes.class));
                         return;
                     case 3:
-                        FragmentDrawer.this.startActivity(new Intent(FragmentDrawer.this.g(), BookMarkActivity.class));
+                        FragmentDrawer.this.startActivity(new Intent(FragmentDrawer.this.getActivity(), BookMarkActivity.class));
                         return;
                     case 4:
-                        intent = new Intent(FragmentDrawer.this.g(), timetable.class);
+                        intent = new Intent(FragmentDrawer.this.getActivity(), timetable.class);
                         intent.putExtra("block", 14);
                         FragmentDrawer.this.startActivity(intent);
                         return;
                     case 5:
-                        FragmentDrawer.this.startActivity(new Intent(FragmentDrawer.this.g(), ActivityMain.class));
+                        FragmentDrawer.this.startActivity(new Intent(FragmentDrawer.this.getActivity(), ActivityMain.class));
                         return;
                     case 6:
-                        Activity hostActivity = FragmentDrawer.this.g();
+                        Activity hostActivity = FragmentDrawer.this.getActivity();
                         Uri parse = Uri.parse("market://details?id=" + hostActivity.getPackageName());
                         Intent marketIntent = new Intent("android.intent.action.VIEW", parse);
                         // Both intents start as one back stack, with the last one, the web page,
@@ -124,7 +124,7 @@ public class FragmentDrawer extends Fragment {
                         hostActivity.startActivities(new Intent[]{marketIntent, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + hostActivity.getPackageName()))});
                         return;
                     case 7:
-                        FragmentActivity fragmentActivity = FragmentDrawer.this.g();
+                        FragmentActivity fragmentActivity = FragmentDrawer.this.getActivity();
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setData(Uri.parse("mailto:"));
                         // setType clears the mailto data set just above, so the chooser offers any
@@ -146,10 +146,10 @@ public class FragmentDrawer extends Fragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The labels come from the app resources and are stored statically, so every instance
         // shares them.
-        titles = g().getResources().getStringArray(R.array.nav_drawer_labels);
+        titles = getActivity().getResources().getStringArray(R.array.nav_drawer_labels);
     }
 }

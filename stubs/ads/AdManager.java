@@ -1,0 +1,45 @@
+// Stand-in for the ads SDK's banner view: an empty view that keeps its unit id, size and state;
+// no ad service is reached.
+package ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class AdManager extends View implements AdLifecycle {
+    public String adUnitId;
+    public BannerSize adSize;
+    public boolean loaded;
+    public boolean paused;
+    public boolean destroyed;
+
+    public AdManager(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(BannerSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void load(AdRequest request) {
+        loaded = true;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+    }
+
+    @Override
+    public void pause() {
+        paused = true;
+    }
+
+    @Override
+    public void resume() {
+        paused = false;
+    }
+}
