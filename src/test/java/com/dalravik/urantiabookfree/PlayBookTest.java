@@ -3,50 +3,79 @@ package com.dalravik.urantiabookfree;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayBookTest {
-    static final String URL = "https://archive.org/download/urantiabooks/paper001.mp3";
-
     ActivityPlayBook open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPlayBook.class)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://archive.org/download/urantiabooks/paper001.mp3"),
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Intent intent = new Intent(Host.context(), ActivityPlayBook.class)
                 .putExtra("link", "paper001.mp3").putExtra("text", "One*Two*Three").putExtra("title", "The First Morning");
         return Robolectric.buildActivity(ActivityPlayBook.class, intent).setup().get();
     }
 
+    int icon(ActivityPlayBook book) {
+        return shadowOf(book.playPauseButton.getBackground()).getCreatedFromResId();
+    }
+
     @Test
-    public void preparesPlaysPausesAndRewinds() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(600000, 0));
+    public void showsParagraphsPreparesPlaysSeeksAndRewinds() throws Exception {
         ActivityPlayBook book = open();
         assertEquals("The First Morning", book.getSupportActionBar().getTitle());
-        assertEquals("<p>One</p><p>Two</p><p>Three</p>", shadowOf(book.webView).getLastLoadData().data.replaceAll(".*<body[^>]*>|</body>.*", ""));
-        for (int i = 0; i < 50 && book.playPauseButton.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, book.playPauseButton.getVisibility());
+        assertTrue(shadowOf(book.webView).getLastLoadData().data.contains("<p>One</p><p>Two</p><p>Three</p>"));
+        Host.waitFor(() -> book.playPauseButton.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, book.loadingProgress.getVisibility());
         assertEquals(600000, book.duration);
+
         book.playPauseButton.performClick();
         assertTrue(book.mediaPlayer.isPlaying());
-        assertEquals(2131230881, shadowOf(book.playPauseButton.getBackground()).getCreatedFromResId());
+        assertEquals(2131230881, icon(book));
+        book.seekBar.setProgress(50);
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(book.seekBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(book.seekBar);
+        seek.onStopTrackingTouch(book.seekBar);
+        Host.idle();
+        assertEquals(300, book.mediaPlayer.getCurrentPosition() / 1000);
+        book.seekBar.setProgress(0);
+        Host.idle();
+        assertEquals(50, book.seekBar.getProgress());
+        book.onBufferingUpdate(book.mediaPlayer, 70);
+        assertEquals(70, book.seekBar.getSecondaryProgress());
+
         book.playPauseButton.performClick();
         assertFalse(book.mediaPlayer.isPlaying());
-        assertEquals(2131230882, shadowOf(book.playPauseButton.getBackground()).getCreatedFromResId());
+        assertEquals(2131230882, icon(book));
+        book.playPauseButton.performClick();
+        shadowOf(book.mediaPlayer).invokeCompletionListener();
+        Host.idle();
+        assertEquals(0, book.mediaPlayer.getCurrentPosition());
+        assertEquals(2131230882, icon(book));
+
+        book.onBackPressed();
+        assertTrue(book.isFinishing());
+        assertFalse(book.handler.hasCallbacks(book.progressUpdater));
+    }
+
+    @Test
+    public void offlinePlayShowsTheHintAndLeavesThePlayerAlone() {
+        Host.offline();
+        ActivityPlayBook book = open();
+        assertEquals(View.GONE, book.adContainer.getVisibility());
+        book.playPauseButton.performClick();
+        assertEquals(book.getString(R.string.hint_connect), shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage());
+        assertFalse(book.mediaPlayer.isPlaying());
+        assertEquals(0, book.duration);
     }
 }
