@@ -11,7 +11,6 @@ import android.util.Log;
 
 import model.Book;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
