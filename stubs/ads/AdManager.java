@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's banner view: an empty view that keeps its unit id, size and state;
-// no ad service is reached.
+// Stand-in for the ads SDK's banner view: an empty view that keeps its unit id, size and state
+// and measures as a banner of its size; no ad service is reached.
 package ads;
 
 import android.content.Context;
@@ -22,6 +22,13 @@ public final class AdManager extends View implements AdLifecycle {
 
     public void setAdSize(BannerSize adSize) {
         this.adSize = adSize;
+    }
+
+    /** Measures as a banner does: as wide as its size in dp and 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.widthDp * density), Math.round(50 * density));
     }
 
     public void load(AdRequest request) {

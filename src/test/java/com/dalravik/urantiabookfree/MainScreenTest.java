@@ -58,6 +58,7 @@ public class MainScreenTest {
     @Test
     public void drawerTapShowsTheScreenAndClosesTheDrawer() {
         assertTrue(shown() instanceof BooksFragment);
+        assertTrue(((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).getHeight() > 0);
         assertEquals(8, ((RecyclerView) main.findViewById(R.id.drawerList)).getAdapter().getItemCount());
         tap(2);
         assertEquals(2, main.selectedIndex);
