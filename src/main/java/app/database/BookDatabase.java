@@ -77,6 +77,10 @@ public final class BookDatabase extends SQLiteOpenHelper {
 				c.close();
 			}
 		} else {
+			// An empty cursor is closed too.
+			if (c != null) {
+				c.close();
+			}
 			// Only the local reference changes, so the caller's list is left as it was.
 			arrList = new ArrayList<Book>();
 		}

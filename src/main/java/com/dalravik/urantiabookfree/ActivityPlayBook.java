@@ -44,6 +44,10 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 
 	// Media player
 	public MediaPlayer mediaPlayer;
+	/**
+	 * Set under prepareTask's lock once a teardown has begun; the player is released only once.
+	 */
+	public boolean released;
 	public Button playPauseButton;
 	public SeekBar seekBar;
 	public ProgressBar loadingProgress;
@@ -66,17 +70,33 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 	 */
 	public final class PrepareMediaRunnable implements Runnable {
 		public final ActivityPlayBook owner = ActivityPlayBook.this;
+		/**
+		 * True from the thread's start until prepare() returns; a teardown meanwhile leaves the
+		 * release to this runnable, so the player is not released under prepare().
+		 */
+		public boolean preparing;
 
 		@Override
 		public void run() {
-			playPauseButton.setVisibility(View.GONE);
-			loadingProgress.setVisibility(View.VISIBLE);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					playPauseButton.setVisibility(View.GONE);
+					loadingProgress.setVisibility(View.VISIBLE);
+				}
+			});
 
 			try {
 				mediaPlayer.setDataSource(audioUrl);
 				mediaPlayer.prepare();
 			} catch (Exception e) {
 				e.printStackTrace();
+			}
+			synchronized (this) {
+				preparing = false;
+				if (released) {
+					mediaPlayer.release();
+				}
 			}
 
 			// View changes must happen on the UI thread.
@@ -186,6 +206,7 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 			toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
 			toast.show();
 
+			prepareTask.preparing = true;
 			new Thread(prepareTask).start();
 
 			seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -234,8 +255,13 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 		// reads a released player.
 		if (id == android.R.id.home) {
 			handler.removeCallbacks(progressUpdater);
-			mediaPlayer.stop();
-			mediaPlayer.release();
+			synchronized (prepareTask) {
+				released = true;
+				if (!prepareTask.preparing) {
+					mediaPlayer.stop();
+					mediaPlayer.release();
+				}
+			}
             finish();
 		}
 		return super.onOptionsItemSelected(item);
@@ -247,8 +273,13 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 	public void onBackPressed() {
 		super.onBackPressed();
 		handler.removeCallbacks(progressUpdater);
-		mediaPlayer.stop();
-		mediaPlayer.release();
+		synchronized (prepareTask) {
+			released = true;
+			if (!prepareTask.preparing) {
+				mediaPlayer.stop();
+				mediaPlayer.release();
+			}
+		}
 		finish();
 	}
 
@@ -276,6 +307,14 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 
 	@Override
 	public void onDestroy() {
+		// Rotation or the system may destroy the activity without the back or Up teardown.
+		handler.removeCallbacks(progressUpdater);
+		synchronized (prepareTask) {
+			if (!released && !prepareTask.preparing) {
+				mediaPlayer.release();
+			}
+			released = true;
+		}
 		if (adManager != null) {
 			adManager.destroy();
 		}

@@ -24,13 +24,14 @@ import ads.AdLifecycle;
 import java.util.ArrayList;
 
 /**
- * Loads every ubook row into books once at creation; typing in the search box then narrows that
- * same list in place.
+ * Loads every ubook row into allBooks once at creation; each change in the search box narrows a
+ * copy of it into books.
  */
 public class ActivitySearch extends BannerActivity {
     public RecyclerView recyclerView;
     public TextView textView;
     public ArrayList<Book> books;
+    public ArrayList<Book> allBooks;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -61,6 +62,7 @@ public class ActivitySearch extends BannerActivity {
         // Assigned even when the query threw, so books holds only the rows read before the
         // failure, possibly none.
         this.books = results;
+        this.allBooks = results;
         bookDatabase.close();
         // The banner is posted only when fj.a(this) is true; otherwise the container is set to
         // GONE (8) and takes no space.
@@ -117,20 +119,24 @@ public class ActivitySearch extends BannerActivity {
 
             @Override
             public boolean onQueryTextChange(String str) {
-                // Every change narrows books in place, so rows removed by one query stay removed
-                // for later queries; an empty query keeps every remaining row.
-                if (ActivitySearch.this.books != null && ActivitySearch.this.books.size() > 0) {
+                // Every change narrows a new copy of all rows, so a broader or different query
+                // finds rows an earlier one dropped; an empty query keeps every row.
+                ArrayList<Book> narrowed = new ArrayList<>(ActivitySearch.this.allBooks);
+                if (narrowed.size() > 0) {
                     int i = 0;
                     // i advances only on a match, because a removal shifts the next row into index
                     // i.
-                    while (i < ActivitySearch.this.books.size()) {
-                        if (((Book) ActivitySearch.this.books.get(i)).title.toLowerCase().contains(str.toLowerCase())) {
+                    while (i < narrowed.size()) {
+                        if (((Book) narrowed.get(i)).title.toLowerCase().contains(str.toLowerCase())) {
                             i++;
                         } else {
-                            ActivitySearch.this.books.remove(i);
+                            narrowed.remove(i);
                         }
                     }
                 }
+                // Set once narrowed, so a search still running on a worker keeps reading its own
+                // list.
+                ActivitySearch.this.books = narrowed;
                 new Thread(new SearchFilterRunnable(ActivitySearch.this, str)).start();
                 // Returning false leaves the SearchView's default handling in effect.
                 return false;

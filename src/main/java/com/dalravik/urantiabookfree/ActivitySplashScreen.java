@@ -24,6 +24,7 @@ import ads.AdRequest.AdRequestBuilder;
 
 import app.database.BookDatabase;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import initialization.AdsInitializer;
@@ -119,7 +120,10 @@ public class ActivitySplashScreen extends AppCompatActivity {
         AdRequestBuilder builder = new AdRequestBuilder();
         AdRequest request = new AdRequest(builder);
         InterstitialAd.load(this.context, getString(R.string.interstitial_ad_unit_id), request, new SplashAdLoadCallback(this));
-        Executors.newSingleThreadExecutor().execute(this.splashTask);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(this.splashTask);
+        // Its thread ends once the splash task is done.
+        executor.shutdown();
     }
 
     public final void openMainActivity() {

@@ -8,22 +8,32 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayBookTest {
+    ActivityController<ActivityPlayBook> controller;
+
     ActivityPlayBook open() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://archive.org/download/urantiabooks/paper001.mp3"),
                 new ShadowMediaPlayer.MediaInfo(600000, 0));
+        return start();
+    }
+
+    ActivityPlayBook start() {
         Intent intent = new Intent(Host.context(), ActivityPlayBook.class)
                 .putExtra("link", "paper001.mp3").putExtra("text", "One*Two*Three").putExtra("title", "The First Morning");
-        return Robolectric.buildActivity(ActivityPlayBook.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivityPlayBook.class, intent).setup();
+        return controller.get();
     }
 
     int icon(ActivityPlayBook book) {
@@ -66,6 +76,34 @@ public class PlayBookTest {
         book.onBackPressed();
         assertTrue(book.isFinishing());
         assertFalse(book.handler.hasCallbacks(book.progressUpdater));
+    }
+
+    @Test
+    public void backDuringPrepareOrDestroyWithoutBackReleasesThePlayer() throws Exception {
+        CountDownLatch entered = new CountDownLatch(1);
+        CountDownLatch stream = new CountDownLatch(1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            entered.countDown();
+            try {
+                stream.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(600000, 0);
+        });
+        ActivityPlayBook loading = start();
+        entered.await();
+        loading.onBackPressed();
+        stream.countDown();
+        Host.waitFor(() -> loading.playPauseButton.getVisibility() == View.VISIBLE);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(loading.mediaPlayer).getState());
+
+        ActivityPlayBook book = open();
+        Host.waitFor(() -> book.playPauseButton.getVisibility() == View.VISIBLE);
+        book.playPauseButton.performClick();
+        controller.pause().stop().destroy();
+        assertFalse(book.handler.hasCallbacks(book.progressUpdater));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(book.mediaPlayer).getState());
     }
 
     @Test

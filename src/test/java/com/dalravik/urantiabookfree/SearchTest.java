@@ -38,6 +38,7 @@ public class SearchTest {
         assertEquals("You have 3 results 3", query(search, "THE"));
         assertEquals("You have 1 results 1", query(search, "the night"));
         assertEquals("You have 0 results 0", query(search, ""));
+        assertEquals("You have 3 results 3", query(search, "the"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalravik.urantiabookfree.fragments;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -119,9 +120,12 @@ public class FragmentDrawer extends Fragment {
                         Activity hostActivity = FragmentDrawer.this.getActivity();
                         Uri parse = Uri.parse("market://details?id=" + hostActivity.getPackageName());
                         Intent marketIntent = new Intent("android.intent.action.VIEW", parse);
-                        // Both intents start as one back stack, with the last one, the web page,
-                        // ending on top.
-                        hostActivity.startActivities(new Intent[]{marketIntent, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + hostActivity.getPackageName()))});
+                        // The store app opens the page; without one, the web page opens instead.
+                        try {
+                            hostActivity.startActivity(marketIntent);
+                        } catch (ActivityNotFoundException e) {
+                            hostActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + hostActivity.getPackageName())));
+                        }
                         return;
                     case 7:
                         FragmentActivity fragmentActivity = FragmentDrawer.this.getActivity();
