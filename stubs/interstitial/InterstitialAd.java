@@ -7,13 +7,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
-
 import ads.AdRequest;
 
 public final class InterstitialAd {
     public final String adUnitId;
-    public c_2 contentCallback;
+    public ContentCallback contentCallback;
 
     public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -29,14 +27,14 @@ public final class InterstitialAd {
         });
     }
 
-    public void setContentCallback(c_2 contentCallback) {
+    public void setContentCallback(ContentCallback contentCallback) {
         this.contentCallback = contentCallback;
     }
 
     public void show(Activity activity) {
         if (contentCallback != null) {
-            contentCallback.f();
-            contentCallback.d();
+            contentCallback.onShown();
+            contentCallback.onDismissed();
         }
     }
 }

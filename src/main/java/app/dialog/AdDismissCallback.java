@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.result.c_2;
+import interstitial.ContentCallback;
 
 import com.dalravik.urantiabookfree.R;
 
@@ -10,7 +10,7 @@ import com.dalravik.urantiabookfree.R;
  * Ad content callback for ActivityMain; every path clears interstitialAd, so each ad object is
  * used once.
  */
-public final class AdDismissCallback extends c_2
+public final class AdDismissCallback extends ContentCallback
 {
   public final AdLoadCallback parent;
 
@@ -20,7 +20,7 @@ public final class AdDismissCallback extends c_2
   }
 
   @Override
-  public final void d()
+  public final void onDismissed()
   {
     // Clear before reopening the fragment so a fresh ad must be loaded before another show.
     parent.activity.interstitialAd = null;
@@ -28,7 +28,7 @@ public final class AdDismissCallback extends c_2
   }
 
   @Override
-  public final void f()
+  public final void onShown()
   {
     // Remember when the ad was shown so the next one can be spaced out
     final SharedPreferences.Editor editor = parent.activity.preferences.edit();
@@ -36,14 +36,15 @@ public final class AdDismissCallback extends c_2
         parent.activity.getString(R.string.KEY_ADS_SPACE),
         System.currentTimeMillis());
     editor.apply();
-    // Only records the time and clears the ad; the fragment is reopened by d or b, not here.
+    // Only records the time and clears the ad; the fragment is reopened by onDismissed or
+    // onShowFailed, not here.
     parent.activity.interstitialAd = null;
   }
 
   @Override
-  public final void b()
+  public final void onShowFailed()
   {
-    // Same outcome as d: drop the ad and return to the fragment at selectedIndex.
+    // Same outcome as onDismissed: drop the ad and return to the fragment at selectedIndex.
     parent.activity.interstitialAd = null;
     parent.activity.showFragment(parent.activity.selectedIndex);
   }

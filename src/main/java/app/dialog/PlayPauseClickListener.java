@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dalravik.urantiabookfree.ActivityPlayBook;
 import com.dalravik.urantiabookfree.R;
-import com.google.android.gms.internal.ads.fj;
+import com.dalravik.urantiabookfree.NetworkCheck;
 
 /**
- * Toggles playback when fj.a accepts the activity; otherwise only a hint dialog is shown.
+ * Toggles playback when a network is connected; otherwise only a hint dialog is shown.
  */
 public final class PlayPauseClickListener implements
     View.OnClickListener
@@ -23,7 +23,7 @@ public final class PlayPauseClickListener implements
   @Override
   public final void onClick(View v)
   {
-    if (fj.a(playBook))
+    if (NetworkCheck.isConnected(playBook))
     {
       if (playBook.mediaPlayer.isPlaying())
       {

@@ -2,14 +2,14 @@ package app.dialog;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.result.c_2;
+import interstitial.ContentCallback;
 
 import com.dalravik.urantiabookfree.R;
 
 /**
  * Splash ad content callback; every path clears interstitialAd before leaving the splash.
  */
-public final class SplashAdDismissCallback extends c_2
+public final class SplashAdDismissCallback extends ContentCallback
 {
   public final SplashAdLoadCallback parent;
 
@@ -19,7 +19,7 @@ public final class SplashAdDismissCallback extends c_2
   }
 
   @Override
-  public final void d()
+  public final void onDismissed()
   {
     parent.screen.interstitialAd = null;
     // Leave the splash only after the ad reference is gone.
@@ -27,7 +27,7 @@ public final class SplashAdDismissCallback extends c_2
   }
 
   @Override
-  public final void f()
+  public final void onShown()
   {
     // Remember when the ad was shown so the next one can be spaced out
     final SharedPreferences.Editor editor = parent.screen.preferences.edit();
@@ -35,14 +35,14 @@ public final class SplashAdDismissCallback extends c_2
         parent.screen.getString(R.string.KEY_ADS_SPACE),
         System.currentTimeMillis());
     editor.apply();
-    // Only records the time; openMain is left to d or b.
+    // Only records the time; openMainActivity is left to onDismissed or onShowFailed.
     parent.screen.interstitialAd = null;
   }
 
   @Override
-  public final void b()
+  public final void onShowFailed()
   {
-    // Same outcome as d: drop the ad and open the main screen.
+    // Same outcome as onDismissed: drop the ad and open the main screen.
     parent.screen.interstitialAd = null;
     parent.screen.openMainActivity();
   }

@@ -30,7 +30,7 @@ public final class SplashAdLoadCallback extends InterstitialLoadCallback
   {
       InterstitialAd inr = (InterstitialAd) r;
       screen.interstitialAd=inr;
-      // Attach before the splash can show the ad, so its exit paths reach openMain.
+      // Attach before the splash can show the ad, so its exit paths reach openMainActivity.
       screen.interstitialAd.setContentCallback(new SplashAdDismissCallback(this));
   }
 }

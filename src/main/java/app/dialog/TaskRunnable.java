@@ -34,7 +34,7 @@ public final class TaskRunnable implements Runnable
 
         if (task.owner.startCount == 100)
         {
-          // With an ad, openMain is left to SplashAdDismissCallback.
+          // With an ad, openMainActivity is left to SplashAdDismissCallback.
           if (task.owner.interstitialAd != null)
           {
             task.owner.interstitialAd.show(task.owner);

@@ -23,7 +23,6 @@ import app.dialog.FinishClickListener;
 import app.dialog.RetryClickListener;
 
 import com.dalravik.urantiabookfree.fragments.FragmentDrawer;
-import com.google.android.gms.internal.ads.fj;
 
 import screens.AboutFragment;
 import screens.BooksFragment;
@@ -92,8 +91,8 @@ public class ActivityMain extends BannerActivity implements FragmentDrawer.Drawe
         // Ad
         adContainer = (FrameLayout) findViewById(R.id.container_ads);
 
-        // Ads are set up only when fj.a returns true; otherwise the ad container is hidden.
-        if (fj.a(ActivityMain.this)) {
+        // Ads are set up only when a network is connected; otherwise the ad container is hidden.
+        if (NetworkCheck.isConnected(ActivityMain.this)) {
             adContainer.post(new BannerSetupRunnable(this));
         } else {
             adContainer.setVisibility(View.GONE);

@@ -22,7 +22,6 @@ import app.dialog.BannerSetupRunnable;
 import app.dialog.PlayPauseClickListener;
 import app.dialog.ShowPlayBookRunnable;
 
-import com.google.android.gms.internal.ads.fj;
 
 /**
  * Shows a book's text in a WebView and streams its audio with play/pause, a seek bar and progress
@@ -193,9 +192,9 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 		mediaPlayer.setOnPreparedListener(this);
 		mediaPlayer.setOnCompletionListener(this);
 
-		// Preparation and seeking are set up only when fj.a returns true. Otherwise the player is
+		// Preparation and seeking are set up only when a network is connected. Otherwise the player is
 		// never prepared and only the ad container is hidden.
-		if (fj.a(ActivityPlayBook.this)) {
+		if (NetworkCheck.isConnected(ActivityPlayBook.this)) {
 			Context context = playerContainer.getContext();
 			int toastDuration = Toast.LENGTH_LONG;
 

@@ -16,7 +16,6 @@ import app.dialog.BannerSetupRunnable;
 import app.dialog.SearchFilterRunnable;
 import app.database.BookDatabase;
 
-import com.google.android.gms.internal.ads.fj;
 
 import model.Book;
 import ads.AdLifecycle;
@@ -64,9 +63,9 @@ public class ActivitySearch extends BannerActivity {
         this.books = results;
         this.allBooks = results;
         bookDatabase.close();
-        // The banner is posted only when fj.a(this) is true; otherwise the container is set to
+        // The banner is posted only when a network is connected; otherwise the container is set to
         // GONE (8) and takes no space.
-        if (fj.a(this)) {
+        if (NetworkCheck.isConnected(this)) {
             this.adContainer.post(new BannerSetupRunnable(this));
         } else {
             this.adContainer.setVisibility(8);

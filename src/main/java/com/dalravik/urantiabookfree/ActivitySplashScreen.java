@@ -13,7 +13,6 @@ import app.dialog.TaskRunnable;
 import app.dialog.SplashAdLoadCallback;
 
 import com.google.android.gms.internal.ads.bv;
-import com.google.android.gms.internal.ads.fj;
 import com.google.android.gms.internal.ads.il;
 import com.google.android.gms.internal.ads.j40;
 import com.google.android.gms.internal.ads.r40;
@@ -72,7 +71,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_screen);
-        if (fj.a(this)) {
+        if (NetworkCheck.isConnected(this)) {
             NoOpAdListener listener = new NoOpAdListener();
             AdsInitializer initializer = AdsInitializer.getInstance();
             boolean startInitialization = false;

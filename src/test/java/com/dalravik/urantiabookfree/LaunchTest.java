@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.result.c_2;
+import interstitial.ContentCallback;
 
 import app.database.BookDatabase;
 import app.dialog.TaskRunnable;
@@ -49,14 +49,14 @@ public class LaunchTest {
     public void mainOpensOnlyOnceTheAdIsDismissed() throws Exception {
         ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
         Host.idle();
-        c_2 adCallback = splash.interstitialAd.contentCallback;
-        splash.interstitialAd.setContentCallback(new c_2() {
+        ContentCallback adCallback = splash.interstitialAd.contentCallback;
+        splash.interstitialAd.setContentCallback(new ContentCallback() {
         });
         assertNull(waitForNext(splash));
-        adCallback.f();
+        adCallback.onShown();
         assertTrue(splash.preferences.contains(splash.getString(R.string.KEY_ADS_SPACE)));
         assertNull(shadowOf(splash).getNextStartedActivity());
-        adCallback.d();
+        adCallback.onDismissed();
         assertEquals(ActivityMain.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

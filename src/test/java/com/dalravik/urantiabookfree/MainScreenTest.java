@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import interstitial.ContentCallback;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -71,14 +71,14 @@ public class MainScreenTest {
     public void adComesFirstOnceTheGapHasPassed() {
         String key = main.getString(R.string.KEY_ADS_SPACE);
         main.preferences.edit().putLong(key, 0).commit();
-        c_2 adCallback = main.interstitialAd.contentCallback;
-        main.interstitialAd.setContentCallback(new c_2() {
+        ContentCallback adCallback = main.interstitialAd.contentCallback;
+        main.interstitialAd.setContentCallback(new ContentCallback() {
         });
         tap(2);
         assertTrue(shown() instanceof BooksFragment);
-        adCallback.f();
+        adCallback.onShown();
         assertTrue(main.preferences.getLong(key, 0) > 0);
-        adCallback.d();
+        adCallback.onDismissed();
         Host.idle();
         assertTrue(shown() instanceof SettingsFragment);
     }
