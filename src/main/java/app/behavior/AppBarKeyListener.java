@@ -23,7 +23,7 @@ public final class AppBarKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         behavior.getClass();
-        AppBarLayout.BaseBehavior.C(event, view, appBarLayout);
+        AppBarLayout.BaseBehavior.handleKeyEvent(event, view, appBarLayout);
         // Returning false never consumes the key, so other handlers still receive it.
         return false;
     }

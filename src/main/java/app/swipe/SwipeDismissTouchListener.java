@@ -25,9 +25,9 @@ public final class SwipeDismissTouchListener implements AccessibilityViewCommand
 
 			boolean rtl = ViewCompat.getLayoutDirection(child) == 1;
 			int moveToX;
-			// The direction depends on the behavior's d and on right-to-left layout; a 200 px wide
-			// child moves to -200 or 200.
-			if (swipeBehavior.d == 0 && rtl || swipeBehavior.d == 1 && !rtl) {
+			// The direction depends on the behavior's swipeDirection and on right-to-left layout; a
+			// 200 px wide child moves to -200 or 200.
+			if (swipeBehavior.swipeDirection == 0 && rtl || swipeBehavior.swipeDirection == 1 && !rtl) {
 				moveToX = -1 * child.getWidth();
 			} else {
 				moveToX = child.getWidth();

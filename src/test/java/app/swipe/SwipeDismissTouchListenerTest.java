@@ -31,10 +31,10 @@ public class SwipeDismissTouchListenerTest {
     @Test
     public void dismissMovesTheViewOffInTheSwipeDirection() {
         context.getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
-        behavior.d = 0;
+        behavior.swipeDirection = 0;
         assertEquals(200, dismissedLeft(View.LAYOUT_DIRECTION_LTR));
         assertEquals(-200, dismissedLeft(View.LAYOUT_DIRECTION_RTL));
-        behavior.d = 1;
+        behavior.swipeDirection = 1;
         assertEquals(-200, dismissedLeft(View.LAYOUT_DIRECTION_LTR));
         assertEquals(200, dismissedLeft(View.LAYOUT_DIRECTION_RTL));
     }

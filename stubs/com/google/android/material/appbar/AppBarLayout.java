@@ -39,7 +39,7 @@ public class AppBarLayout extends LinearLayout {
          * Key handler for the view that scrolls under the app bar: up expands the app bar, down
          * collapses it.
          */
-        public static void C(KeyEvent event, View view, AppBarLayout appBarLayout) {
+        public static void handleKeyEvent(KeyEvent event, View view, AppBarLayout appBarLayout) {
             if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return;
             }

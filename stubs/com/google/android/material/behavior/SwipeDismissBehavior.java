@@ -9,7 +9,7 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
     /**
      * Swipe direction: 0 start to end, 1 end to start, 2 either way.
      */
-    public int d = 2;
+    public int swipeDirection = 2;
 
     public boolean canSwipeDismissView(View view) {
         return true;
