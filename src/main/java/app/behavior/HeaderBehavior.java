@@ -68,7 +68,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     }
 
     /**
-     * Intercept hook. Action 2 is ACTION_MOVE and 0 is ACTION_DOWN; returning true takes the
+     * Intercept hook. Returning true takes the
      * gesture away from the children.
      */
     @Override
@@ -77,7 +77,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
             this.touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
         // During a drag, a move farther than the touch slop from the last Y is intercepted.
-        if (event.getActionMasked() == 2 && this.isBeingDragged) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && this.isBeingDragged) {
             if (this.activePointerId == -1) {
                 return false;
             }
@@ -93,7 +93,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         }
         // On a down, a drag starts only when canDragView allows it and
         // parent.isPointInChildBounds(child, x, y) holds.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.activePointerId = -1;
             final int x = (int) event.getX();
             final int y = (int) event.getY();
@@ -128,8 +128,8 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
     }
 
     /**
-     * Touch hook. 1 is ACTION_UP (fling), 2 ACTION_MOVE (drag), 3 ACTION_CANCEL (reset only), 6
-     * ACTION_POINTER_UP (switch pointer); other actions leave the state alone.
+     * Touch hook. ACTION_UP flings, ACTION_MOVE drags, ACTION_CANCEL only resets and
+     * ACTION_POINTER_UP switches pointer; other actions leave the state alone.
      */
     @Override
     public final boolean onTouchEvent(final CoordinatorLayout parent, final V child, final MotionEvent event) {
@@ -138,8 +138,8 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
         boolean result = true;
         skipReset:
         {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     final int pointerIndex = event.findPointerIndex(this.activePointerId);
                     if (pointerIndex == -1) {
                         return false;
@@ -155,8 +155,8 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                     this.setHeaderTopBottomOffset(parent, child, this.getTopBottomOffsetForScrollingSibling() - dy, maxDragOffset, 0);
                     break skipReset;
                 }
-                if (actionMasked != 3) {
-                    if (actionMasked != 6) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         break skipReset;
                     }
                     final int actionIndex = event.getActionIndex();

@@ -3,7 +3,9 @@ package app.behavior;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.math.MathUtils;
@@ -86,10 +88,10 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                     tempRect1.right -= lastWindowInsets.getSystemWindowInsetRight();
                 }
                 final Rect tempRect2 = this.tempRect2;
-                // 8388659 is TOP | START, used when no gravity is set
+                // TOP | START is used when no gravity is set
                 final int gravity = lp.gravity;
                 // tempRect2 receives the view's bounds placed by gravity inside tempRect1.
-                GravityCompat.apply(gravity == 0 ? 8388659 : gravity, view.getMeasuredWidth(), view.getMeasuredHeight(), tempRect1, tempRect2, layoutDirection);
+                GravityCompat.apply(gravity == 0 ? Gravity.TOP | GravityCompat.START : gravity, view.getMeasuredWidth(), view.getMeasuredHeight(), tempRect1, tempRect2, layoutDirection);
                 int overlap;
                 if (this.overlayTop != 0) {
                     // Overlap is ratio × overlayTop, clamped to [0, overlayTop]; e.g. a ratio of
@@ -115,8 +117,8 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
     @Override
     public final boolean onMeasureChild(final CoordinatorLayout coordinatorLayout, final View view, final int horizontalSpec, final int widthUsed, final int verticalSpec, final int heightUsed) {
         final int height = view.getLayoutParams().height;
-        // Only MATCH_PARENT (-1) and WRAP_CONTENT (-2) heights are measured here.
-        if (height != -1 && height != -2) {
+        // Only MATCH_PARENT and WRAP_CONTENT heights are measured here.
+        if (height != ViewGroup.LayoutParams.MATCH_PARENT && height != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return false;
         }
         final AppBarLayout first = this.findFirstDependency(coordinatorLayout.getDependencies(view));
@@ -150,10 +152,9 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
                 view.setTranslationY(0.0f);
                 availableHeight -= measuredHeight;
             }
-            // Height is available space plus header height. 1073741824 is EXACTLY for MATCH_PARENT
-            // and Integer.MIN_VALUE is AT_MOST for WRAP_CONTENT. E.g. 1000 available and a 200 px
-            // header give 800 + 200 = 1000.
-            coordinatorLayout.onMeasureChild(view, horizontalSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight + headerHeight, (height == -1) ? 1073741824 : Integer.MIN_VALUE), heightUsed);
+            // Height is available space plus header height, EXACTLY for MATCH_PARENT and AT_MOST
+            // for WRAP_CONTENT. E.g. 1000 available and a 200 px header give 800 + 200 = 1000.
+            coordinatorLayout.onMeasureChild(view, horizontalSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight + headerHeight, (height == ViewGroup.LayoutParams.MATCH_PARENT) ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST), heightUsed);
             return true;
         }
         return false;

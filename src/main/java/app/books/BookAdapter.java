@@ -83,9 +83,9 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 			// favorite and status hold "1" or "0" as strings; "1" picks the first icon of each
 			// pair.
 			if (currentBook.favorite.equalsIgnoreCase("1"))
-				favoriteRes = 2131230902;
+				favoriteRes = R.drawable.ic_favorite;
 			else
-				favoriteRes = 2131230978;
+				favoriteRes = R.drawable.ic_favorite_off;
 			viewHolder.favoriteIcon.setBackgroundResource(favoriteRes);
 			// Listeners capture the bound position, so each bind replaces them to match the row's
 			// current book.
@@ -93,9 +93,9 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 					.setOnClickListener(new FavoriteClickListener(i));
 			final int readRes;
 			if (currentBook.status.equalsIgnoreCase("1"))
-				readRes = 2131230843;
+				readRes = R.drawable.ic_read;
 			else
-				readRes = 2131230977;
+				readRes = R.drawable.ic_unread;
 			viewHolder.playIcon.setBackgroundResource(readRes);
 			viewHolder.playIcon.setOnClickListener(new ReadClickListener(i));
 			viewHolder.itemLayout.setOnClickListener(new PlayClickListener(i));

@@ -29,13 +29,13 @@ public final class PlayPauseClickListener implements
       {
         playBook.mediaPlayer.pause();
         // The button's background swaps between two drawables to match the player state.
-        playBook.playPauseButton.setBackgroundResource(2131230882);
+        playBook.playPauseButton.setBackgroundResource(R.drawable.ic_play);
       }
 
       else
       {
         playBook.mediaPlayer.start();
-        playBook.playPauseButton.setBackgroundResource(2131230881);
+        playBook.playPauseButton.setBackgroundResource(R.drawable.ic_pause);
 
         // The progress updater is only scheduled for a known positive duration; first tick after
         // 100 ms.

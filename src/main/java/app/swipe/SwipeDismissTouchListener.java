@@ -23,7 +23,7 @@ public final class SwipeDismissTouchListener implements AccessibilityViewCommand
 		if (swipeBehavior.canSwipeDismissView(child)) {
 			// move the child view off screen in the dismiss direction and hide it
 
-			boolean rtl = ViewCompat.getLayoutDirection(child) == 1;
+			boolean rtl = ViewCompat.getLayoutDirection(child) == ViewCompat.LAYOUT_DIRECTION_RTL;
 			int moveToX;
 			// The direction depends on the behavior's swipeDirection and on right-to-left layout; a
 			// 200 px wide child moves to -200 or 200.

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -129,7 +130,7 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		getDelegate().requestWindowFeature(8);
+		getDelegate().requestWindowFeature(Window.FEATURE_ACTION_BAR);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_play_book);
 
@@ -338,7 +339,7 @@ public class ActivityPlayBook extends BannerActivity implements MediaPlayer.OnPr
 
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-		playPauseButton.setBackgroundResource(2131230882);
+		playPauseButton.setBackgroundResource(R.drawable.ic_play);
 		// After completion, playback rewinds to the start.
 		arg0.seekTo(initialPosition);
 	}

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ public class ActivitySearch extends BannerActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        getDelegate().requestWindowFeature(8);
+        getDelegate().requestWindowFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);
         this.recyclerView = (RecyclerView) findViewById(R.id.listView2);
@@ -64,11 +66,11 @@ public class ActivitySearch extends BannerActivity {
         this.allBooks = results;
         bookDatabase.close();
         // The banner is posted only when a network is connected; otherwise the container is set to
-        // GONE (8) and takes no space.
+        // GONE and takes no space.
         if (NetworkCheck.isConnected(this)) {
             this.adContainer.post(new BannerSetupRunnable(this));
         } else {
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -108,8 +110,7 @@ public class ActivitySearch extends BannerActivity {
         if (searchView == null) {
             return true;
         }
-        // 130 is FOCUS_DOWN.
-        searchView.focusSearch(130);
+        searchView.focusSearch(View.FOCUS_DOWN);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String str) {

@@ -114,8 +114,7 @@ public class ActivitySplashScreen extends AppCompatActivity {
             }
         }
         this.context = getApplicationContext();
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = getSharedPreferences(getString(R.string.KEY_PREFERENCE), 0);
+        this.preferences = getSharedPreferences(getString(R.string.KEY_PREFERENCE), MODE_PRIVATE);
         AdRequestBuilder builder = new AdRequestBuilder();
         AdRequest request = new AdRequest(builder);
         InterstitialAd.load(this.context, getString(R.string.interstitial_ad_unit_id), request, new SplashAdLoadCallback(this));

@@ -66,8 +66,7 @@ public class FragmentDrawer extends Fragment {
             arrayList.add(drawerItem);
         }
         this.drawerList.setAdapter(new DrawerAdapter(activity, arrayList));
-        // 1 is a vertical orientation.
-        this.drawerList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        this.drawerList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         this.drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), this.drawerList, new RecyclerTouchListener.ClickListener(this) {
 
             public void onClick(View view, int position) {
@@ -119,23 +118,23 @@ public class FragmentDrawer extends Fragment {
                     case 6:
                         Activity hostActivity = FragmentDrawer.this.getActivity();
                         Uri parse = Uri.parse("market://details?id=" + hostActivity.getPackageName());
-                        Intent marketIntent = new Intent("android.intent.action.VIEW", parse);
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, parse);
                         // The store app opens the page; without one, the web page opens instead.
                         try {
                             hostActivity.startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
-                            hostActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + hostActivity.getPackageName())));
+                            hostActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + hostActivity.getPackageName())));
                         }
                         return;
                     case 7:
                         FragmentActivity fragmentActivity = FragmentDrawer.this.getActivity();
-                        Intent shareIntent = new Intent("android.intent.action.SEND");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setData(Uri.parse("mailto:"));
                         // setType clears the mailto data set just above, so the chooser offers any
                         // target that takes text/plain.
                         shareIntent.setType("text/plain");
-                        shareIntent.putExtra("android.intent.extra.SUBJECT", "message");
-                        shareIntent.putExtra("android.intent.extra.TEXT", FragmentDrawer.this.getString(R.string.content_share));
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "message");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, FragmentDrawer.this.getString(R.string.content_share));
                         fragmentActivity.startActivity(Intent.createChooser(shareIntent, "Share with your friends"));
                         return;
                     default:
