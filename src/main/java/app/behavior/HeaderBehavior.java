@@ -181,7 +181,7 @@ public abstract class HeaderBehavior<V extends View> extends ViewOffsetBehavior<
                 final int minOffset = -this.getScrollRangeForDragFling(child);
                 // Any pending fling frame is cancelled before a new fling is started.
                 if (this.flingRunnable != null) {
-                    child.removeCallbacks((Runnable)this.flingRunnable);
+                    child.removeCallbacks(this.flingRunnable);
                     this.flingRunnable = null;
                 }
                 if (this.scroller == null) {

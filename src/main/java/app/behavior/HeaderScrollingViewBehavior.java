@@ -146,7 +146,7 @@ public abstract class HeaderScrollingViewBehavior extends ViewOffsetBehavior<Vie
             // A SearchBar scrolling view is moved up by the header height with a translation, so
             // its available height is not reduced.
             if (this instanceof SearchBar.ScrollingViewBehavior) {
-                view.setTranslationY((float)(-measuredHeight));
+                view.setTranslationY(-measuredHeight);
             }
             else {
                 view.setTranslationY(0.0f);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder> {
 
 	public final Context context;
-	public final ArrayList books;
+	public final ArrayList<Book> books;
 	public final boolean favoritesOnly;
 	public final Activity activity;
 	/**
@@ -44,7 +44,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 	public Book currentBook = null;
 
 	public BookAdapter(Context context, FragmentActivity activity,
-	                   ArrayList al, boolean favoritesOnly) {
+	                   ArrayList<Book> al, boolean favoritesOnly) {
 		this.context = context;
 		this.activity = activity;
 		books = al;
@@ -76,7 +76,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 	public final void onBindViewHolder(@NonNull final BookViewHolder viewHolder, final int i) {
 		// Does nothing while the list is empty.
 		if (books.size() > 0) {
-			currentBook = (Book) books.get(i);
+			currentBook = books.get(i);
 			viewHolder.title.setText(currentBook.title);
 			viewHolder.paper.setText(currentBook.paper);
 			final int favoriteRes;
@@ -132,7 +132,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 
 			// Link, content and title go to ActivityPlayBook as extras under the keys "link",
 			// "text" and "title".
-			Book book = (Book) books.get(position);
+			Book book = books.get(position);
 			String link = book.link;
 			String content = book.content;
 			String title = book.title;
@@ -158,7 +158,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 
 		@Override
 		public void onClick(final View v) {
-			Book book = (Book) books.get(position);
+			Book book = books.get(position);
 			// Keeps the old status so the toast describes the change just made.
 			String read = book.status;
 
@@ -174,7 +174,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 			database.close();
 			notifyDataSetChanged();
 
-			((Book) books.get(position)).status = (read.equals("0")) ? "1"
+			books.get(position).status = (read.equals("0")) ? "1"
 					: "0";
 			if (read.equals("0"))
 				Toast.makeText(context,
@@ -199,7 +199,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 		@Override
 		public void onClick(final View v) {
 
-			Book book = (Book) books.get(position);
+			Book book = books.get(position);
 			String favorite = book.favorite;
 
 			// update database
@@ -214,7 +214,7 @@ public final class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookView
 			database.close();
 			notifyDataSetChanged();
 
-			((Book) books.get(position)).favorite = (favorite.equals("0")) ? "1"
+			books.get(position).favorite = (favorite.equals("0")) ? "1"
 					: "0";
 			if (favorite.equals("0"))
 				Toast.makeText(context,

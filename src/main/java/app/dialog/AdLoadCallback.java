@@ -19,17 +19,16 @@ public final class AdLoadCallback extends InterstitialLoadCallback
   }
 
   @Override
-  public final void onLoadFailed(AdLoadError loadAdErrorc)
+  public final void onLoadFailed(AdLoadError error)
   {
     // A failed load leaves no ad, so an older one is never shown instead.
     activity.interstitialAd = null;
   }
 
     @Override
-  public final void onLoaded(final Object r)
+  public final void onLoaded(final Object ad)
   {
-      InterstitialAd inr = (InterstitialAd) r;
-      activity.interstitialAd=inr;
+      activity.interstitialAd = (InterstitialAd) ad;
       // Attach the dismiss callback before anything can show the ad, so its exit paths reset
       // state.
       activity.interstitialAd.setContentCallback(new AdDismissCallback(this));

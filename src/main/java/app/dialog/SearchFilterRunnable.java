@@ -23,7 +23,7 @@ public final class SearchFilterRunnable implements Runnable
   @Override
   public final void run()
   {
-    final ArrayList filtered = new ArrayList();
+    final ArrayList<Book> filtered = new ArrayList<>();
 
     for (Book entry : activity.books)
     {

@@ -8,15 +8,17 @@ import java.util.ArrayList;
 
 import app.books.BookAdapter;
 
+import model.Book;
+
 /**
  * Replaces the adapter and layout manager on each run; an empty list shows "You have 0 results".
  */
 public final class SearchResultsRunnable implements Runnable
 {
   public final ActivitySearch activity;
-  public final ArrayList results;
+  public final ArrayList<Book> results;
 
-  public SearchResultsRunnable(ActivitySearch activity, ArrayList results)
+  public SearchResultsRunnable(ActivitySearch activity, ArrayList<Book> results)
   {
     this.activity = activity;
     this.results = results;

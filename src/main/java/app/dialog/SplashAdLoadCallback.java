@@ -20,16 +20,15 @@ public final class SplashAdLoadCallback extends InterstitialLoadCallback
   }
 
   @Override
-  public final void onLoadFailed(AdLoadError loadAdErrorc)
+  public final void onLoadFailed(AdLoadError error)
   {
     screen.interstitialAd = null;
   }
 
     @Override
-  public final void onLoaded(final Object r)
+  public final void onLoaded(final Object ad)
   {
-      InterstitialAd inr = (InterstitialAd) r;
-      screen.interstitialAd=inr;
+      screen.interstitialAd = (InterstitialAd) ad;
       // Attach before the splash can show the ad, so its exit paths reach openMainActivity.
       screen.interstitialAd.setContentCallback(new SplashAdDismissCallback(this));
   }

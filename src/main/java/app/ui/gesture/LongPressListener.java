@@ -32,7 +32,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
         // Nothing happens without a child under the touch point or a callback.
         if (!(child == null || this.callback == null)) {
             RecyclerView.ViewHolder holder = this.recyclerView.getChildViewHolder(child);
-            if (!(holder == null)) {
+            if (holder != null) {
                 // Looks up the pressed item's position; the result is not used.
                 holder.getAdapterPosition();
             }

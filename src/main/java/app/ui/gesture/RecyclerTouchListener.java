@@ -62,7 +62,7 @@ public final class RecyclerTouchListener implements RecyclerView.OnItemTouchList
             long adSpace = Long.parseLong(activityMain.getString(R.string.ADS_SPACE));
             InterstitialAd interstitialAd = activityMain.interstitialAd;
             // The ad is shown only after the configured gap and for the first six items.
-            boolean showAd = (interstitialAd == null || currentTimeMillis - lastAdTime <= adSpace || activityMain.selectedIndex >= 6) ? false : true;
+            boolean showAd = !(interstitialAd == null || currentTimeMillis - lastAdTime <= adSpace || activityMain.selectedIndex >= 6);
             if (showAd) {
                 // The fragment is not shown on this path, but selectedIndex stays set.
                 interstitialAd.show(activityMain);

@@ -127,7 +127,7 @@ public class ActivitySearch extends BannerActivity {
                     // i advances only on a match, because a removal shifts the next row into index
                     // i.
                     while (i < narrowed.size()) {
-                        if (((Book) narrowed.get(i)).title.toLowerCase().contains(str.toLowerCase())) {
+                        if (narrowed.get(i).title.toLowerCase().contains(str.toLowerCase())) {
                             i++;
                         } else {
                             narrowed.remove(i);

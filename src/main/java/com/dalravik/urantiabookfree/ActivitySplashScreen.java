@@ -53,17 +53,16 @@ public class ActivitySplashScreen extends AppCompatActivity {
 
         @Override
         public final void run() {
-            ActivitySplashScreen activitySplashScreen = ActivitySplashScreen.this;
             try {
                 // The wait runs on the executor thread, so the splash layout stays responsive.
                 Thread.sleep(5000L);
-                new BookDatabase(activitySplashScreen.context).prepareDatabase();
+                new BookDatabase(context).prepareDatabase();
             } catch (Exception e) {
                 // A failed sleep or database creation is only printed; the UI callback below still
                 // runs.
                 e.printStackTrace();
             }
-            activitySplashScreen.runOnUiThread(new TaskRunnable(0, this));
+            runOnUiThread(new TaskRunnable(0, this));
         }
     }
 
