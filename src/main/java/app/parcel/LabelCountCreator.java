@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LabelCountCreator implements
     Parcelable.Creator<LabelCountParcelable>
@@ -18,7 +18,7 @@ public final class LabelCountCreator implements
   public LabelCountParcelable createFromParcel(Parcel parcel)
   {
     // Fields are read until the position reaches end, in any order.
-    final int end = ParcelReader.readHeader(parcel);
+    final int end = SafeParcelReader.validateObjectHeader(parcel);
     int field;
 
     // Fields absent from the parcel keep these defaults: null label, zero count.
@@ -33,21 +33,21 @@ public final class LabelCountCreator implements
       switch ((char) field)
       {
         case 1:
-          label = ParcelReader.readString(parcel, field);
+          label = SafeParcelReader.createString(parcel, field);
           break;
 
         case 2:
-          count = ParcelReader.readInt(parcel, field);
+          count = SafeParcelReader.readInt(parcel, field);
           break;
 
         default:
           // Unknown ids are skipped, so extra fields do not stop the read.
-          ParcelReader.skipField(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
     }
 
     // Runs only after every field up to end has been consumed.
-    ParcelReader.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
 
     return new LabelCountParcelable(
         label, count);

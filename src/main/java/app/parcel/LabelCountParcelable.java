@@ -3,14 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.xi;
-
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids written here must match the cases in LabelCountCreator.
  */
-public final class LabelCountParcelable extends ParcelableBase
+public final class LabelCountParcelable extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<LabelCountParcelable> CREATOR =
       new LabelCountCreator();
@@ -28,21 +27,21 @@ public final class LabelCountParcelable extends ParcelableBase
   public final void writeToParcel(Parcel dest, int flags)
   {
     // Fields 1 and 2 are written inside an object header
-    final int beginOffset = xi.r(
-        dest,
-        20293);
+    final int beginOffset = SafeParcelWriter.beginObjectHeader(
+        dest);
 
-    xi.l(
+    SafeParcelWriter.writeString(
         dest,
         1,
-        label);
+        label,
+        false);
 
-    xi.i(
+    SafeParcelWriter.writeInt(
         dest,
         2,
         count);
 
-    xi.u(
+    SafeParcelWriter.finishObjectHeader(
         dest,
         beginOffset);
 

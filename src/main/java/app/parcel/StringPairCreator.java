@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringPairCreator implements
     Parcelable.Creator<StringPairParcelable>
@@ -18,7 +18,7 @@ public final class StringPairCreator implements
   public StringPairParcelable createFromParcel(Parcel parcel)
   {
     // Fields are read until the position reaches end, in any order.
-    final int end = ParcelReader.readHeader(parcel);
+    final int end = SafeParcelReader.validateObjectHeader(parcel);
     int field;
 
     // Fields absent from the parcel stay null.
@@ -33,20 +33,20 @@ public final class StringPairCreator implements
       switch ((char) field)
       {
         case 1:
-          first = ParcelReader.readString(parcel, field);
+          first = SafeParcelReader.createString(parcel, field);
           break;
 
         case 2:
-          second = ParcelReader.readString(parcel, field);
+          second = SafeParcelReader.createString(parcel, field);
           break;
 
         default:
           // Unknown ids are skipped, so extra fields do not stop the read.
-          ParcelReader.skipField(parcel, field);
+          SafeParcelReader.skipUnknownField(parcel, field);
       }
     }
 
-    ParcelReader.checkEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
 
     return new StringPairParcelable(
         first, second);

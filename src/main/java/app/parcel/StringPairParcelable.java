@@ -3,14 +3,13 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.xi;
-
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids written here must match those read by StringPairCreator.
  */
-public final class StringPairParcelable extends ParcelableBase
+public final class StringPairParcelable extends AbstractSafeParcelable
 {
   public static final Parcelable.Creator<StringPairParcelable> CREATOR =
       new StringPairCreator();
@@ -28,21 +27,22 @@ public final class StringPairParcelable extends ParcelableBase
   public final void writeToParcel(Parcel dest, int flags)
   {
     // Fields 1 and 2 are written inside an object header
-    final int beginOffset = xi.r(
-        dest,
-        20293);
+    final int beginOffset = SafeParcelWriter.beginObjectHeader(
+        dest);
 
-    xi.l(
+    SafeParcelWriter.writeString(
         dest,
         1,
-        first);
+        first,
+        false);
 
-    xi.l(
+    SafeParcelWriter.writeString(
         dest,
         2,
-        second);
+        second,
+        false);
 
-    xi.u(
+    SafeParcelWriter.finishObjectHeader(
         dest,
         beginOffset);
 

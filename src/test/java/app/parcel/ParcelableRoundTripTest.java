@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +26,10 @@ public class ParcelableRoundTripTest {
     @Test
     public void unknownFieldIsSkipped() {
         Parcel parcel = Parcel.obtain();
-        int begin = xi.r(parcel, 20293);
-        xi.l(parcel, 9, "unknown");
-        xi.l(parcel, 1, "x");
-        xi.u(parcel, begin);
+        int begin = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 9, "unknown", false);
+        SafeParcelWriter.writeString(parcel, 1, "x", false);
+        SafeParcelWriter.finishObjectHeader(parcel, begin);
         parcel.setDataPosition(0);
         LabelCountParcelable labelCount = LabelCountParcelable.CREATOR.createFromParcel(parcel);
         parcel.setDataPosition(0);
