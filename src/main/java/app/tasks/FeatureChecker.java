@@ -1,6 +1,6 @@
 package app.tasks;
 
-import common.FeatureInfo;
+import com.google.android.gms.common.Feature;
 
 /**
  * Subclasses say whether a connection can serve the call and which features it needs.
@@ -12,5 +12,5 @@ public abstract class FeatureChecker extends ApiCall {
 
     public abstract boolean isFeatureAvailable(ApiConnection<?> connection);
 
-    public abstract FeatureInfo[] getRequiredFeatures(ApiConnection<?> connection);
+    public abstract Feature[] getRequiredFeatures(ApiConnection<?> connection);
 }

@@ -3,13 +3,13 @@ package app.tasks;
 import android.os.Handler;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import api.ApiSpec;
-import api.StatusException;
-import async.CompletionListener;
-import async.PendingTask;
-import common.ConnectionOutcome;
 import service.ConnectionInfo;
 import service.InvocationRecord;
 import service.MethodConfig;
@@ -21,7 +21,7 @@ import service.ServiceClient;
  * Reports one API call's outcome and timing to the manager's handler, as allowed by the root and
  * per-method config.
  */
-public final class RetryDispatcher<T> implements CompletionListener<T> {
+public final class RetryDispatcher<T> implements OnCompleteListener<T> {
     public final ConnectionKey<?> apiKey;
     public final long intervalMs;
     public final ApiManager manager;
@@ -67,7 +67,7 @@ public final class RetryDispatcher<T> implements CompletionListener<T> {
     }
 
     @Override
-    public final void onComplete(PendingTask<T> task) {
+    public final void onComplete(Task<T> task) {
         ApiManager apiManager = this.manager;
         // Nothing is reported while the manager is inactive.
         if (apiManager.isActive()) {
@@ -117,17 +117,17 @@ public final class RetryDispatcher<T> implements CompletionListener<T> {
                             errorCode = 0;
                             statusCode = 0;
                         } else if (task.isCanceled()) {
-                            // Cancellation is status 100 and a failure without a StatusException
+                            // Cancellation is status 100 and a failure without an ApiException
                             // is 101, both with error code -1.
                             errorCode = -1;
                             statusCode = 100;
                         } else {
                             Exception exception = task.getException();
-                            if (exception instanceof StatusException) {
-                                Status status = ((StatusException) exception).status;
-                                statusCode = status.g;
-                                ConnectionOutcome outcome = status.j;
-                                errorCode = outcome == null ? -1 : outcome.errorCode;
+                            if (exception instanceof ApiException) {
+                                Status status = ((ApiException) exception).getStatus();
+                                statusCode = status.getStatusCode();
+                                ConnectionResult outcome = status.getConnectionResult();
+                                errorCode = outcome == null ? -1 : outcome.getErrorCode();
                             } else {
                                 errorCode = -1;
                                 statusCode = 101;

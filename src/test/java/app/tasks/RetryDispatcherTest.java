@@ -9,10 +9,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import api.StatusException;
-import async.PendingTask;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import common.ConnectionOutcome;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +25,7 @@ import service.ServiceClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetryDispatcherTest {
-    private static final PendingTask<Void> DONE = task(true, false, null);
+    private static final Task<Void> DONE = Tasks.forResult(null);
     private InvocationMessage sent;
     private final ApiManager manager = new ApiManager(new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message message) {
@@ -32,16 +33,8 @@ public class RetryDispatcherTest {
         }
     }, true);
 
-    private static PendingTask<Void> task(boolean successful, boolean canceled, Exception exception) {
-        return new PendingTask<Void>() {
-            public boolean isSuccessful() { return successful; }
-            public boolean isCanceled() { return canceled; }
-            public Exception getException() { return exception; }
-        };
-    }
-
     // "status error start elapsed version period maxCalls" sent, or null
-    private String report(MethodConfig config, long intervalMs, PendingTask<Void> task) {
+    private String report(MethodConfig config, long intervalMs, Task<Void> task) {
         ConnectionKey<?> key = new ConnectionKey<>();
         manager.connections.put(key, new ApiConnection<>(new ServiceClient<>(config == null ? null : new ConnectionInfo(config), 4, false)));
         sent = null;
@@ -65,9 +58,9 @@ public class RetryDispatcherTest {
     @Test
     public void defaultsWithoutRootConfigAndFailureCodes() {
         RootConfigManager.getInstance().config = null;
-        assertEquals("100 -1 5 250 0 5000 100", report(null, 5L, task(false, true, null)));
-        assertEquals("101 -1 0 -1 0 5000 100", report(null, 0L, task(false, false, new Exception())));
-        assertEquals("8 2 0 -1 0 5000 100", report(null, 0L, task(false, false, new StatusException(new Status(8, new ConnectionOutcome(2))))));
-        assertEquals("8 -1 0 -1 0 5000 100", report(null, 0L, task(false, false, new StatusException(new Status(8, null)))));
+        assertEquals("100 -1 5 250 0 5000 100", report(null, 5L, Tasks.forCanceled()));
+        assertEquals("101 -1 0 -1 0 5000 100", report(null, 0L, Tasks.forException(new Exception())));
+        assertEquals("8 2 0 -1 0 5000 100", report(null, 0L, Tasks.forException(new ApiException(new Status(new ConnectionResult(2), null, 8)))));
+        assertEquals("8 -1 0 -1 0 5000 100", report(null, 0L, Tasks.forException(new ApiException(new Status(8)))));
     }
 }
