@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * The fields take one of three shapes depending on the constructor: supplier with an AtomicBoolean
@@ -20,7 +20,7 @@ public final class ExtractorLoader implements StatementBinder {
     public final Serializable payload;
 
     @Override
-    public final void bindArgs(SqlProgram program) {
+    public final void bindArgs(SupportSQLiteProgram program) {
         // A null payload means no arguments, so nothing is bound.
         Object[] args = (Object[]) this.payload;
         if (args != null) {
@@ -50,8 +50,7 @@ public final class ExtractorLoader implements StatementBinder {
                 } else if (arg instanceof Byte) {
                     program.bindLong(index, (long) ((Byte) arg).byteValue());
                 } else if (arg instanceof String) {
-                    // This call takes the string first and the index second.
-                    program.bindString((String) arg, index);
+                    program.bindString(index, (String) arg);
                 } else if (arg instanceof Boolean) {
                     // Booleans bind as 1 or 0.
                     program.bindLong(index, ((Boolean) arg).booleanValue() ? 1L : 0L);

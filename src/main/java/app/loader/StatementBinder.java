@@ -1,12 +1,12 @@
 package app.loader;
 
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * A statement that names its SQL and binds its own arguments to a program.
  */
 public interface StatementBinder {
-    void bindArgs(SqlProgram program);
+    void bindArgs(SupportSQLiteProgram program);
 
     String getName();
 }

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import sqlite.SqlProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 public class ExtractorLoaderTest {
     public static final class Extractor implements k_2 {
@@ -21,12 +21,14 @@ public class ExtractorLoaderTest {
     }
 
     private final StringBuilder bound = new StringBuilder();
-    private final SqlProgram program = new SqlProgram() {
+    private final SupportSQLiteProgram program = new SupportSQLiteProgram() {
         public void bindNull(int index) { bound.append(index + "=null "); }
         public void bindLong(int index, long value) { bound.append(index + "=" + value + " "); }
         public void bindDouble(int index, double value) { bound.append(index + "=" + value + " "); }
-        public void bindString(String value, int index) { bound.append(index + "=" + value + " "); }
+        public void bindString(int index, String value) { bound.append(index + "=" + value + " "); }
         public void bindBlob(int index, byte[] value) { bound.append(index + "=" + Arrays.toString(value) + " "); }
+        public void clearBindings() { }
+        public void close() { }
     };
 
     // No constructor sets arguments.
