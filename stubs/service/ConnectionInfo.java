@@ -1,10 +1,12 @@
 // Stand-in for the services SDK's connection telemetry info: the per-method config, if any.
 package service;
 
-public final class ConnectionInfo {
-    public final MethodConfig methodConfig;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 
-    public ConnectionInfo(MethodConfig methodConfig) {
+public final class ConnectionInfo {
+    public final ConnectionTelemetryConfiguration methodConfig;
+
+    public ConnectionInfo(ConnectionTelemetryConfiguration methodConfig) {
         this.methodConfig = methodConfig;
     }
 }

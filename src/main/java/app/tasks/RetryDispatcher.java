@@ -6,14 +6,14 @@ import android.os.SystemClock;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import api.ApiSpec;
 import service.ConnectionInfo;
 import service.InvocationRecord;
-import service.MethodConfig;
-import service.RootConfig;
 import service.RootConfigManager;
 import service.ServiceClient;
 
@@ -29,11 +29,11 @@ public final class RetryDispatcher<T> implements OnCompleteListener<T> {
     public final long startRealtime;
 
     // Returns the per-method config when the method is allowed by it and still under its call limit.
-    public static MethodConfig findMethodConfig(ApiConnection<?> connection, ServiceClient<?> client, int methodId) {
+    public static ConnectionTelemetryConfiguration findMethodConfig(ApiConnection<?> connection, ServiceClient<?> client, int methodId) {
         ConnectionInfo connectionInfo = client.connectionInfo;
-        MethodConfig config = connectionInfo == null ? null : connectionInfo.methodConfig;
-        if (config != null && config.enabled) {
-            int[] included = config.includedMethods;
+        ConnectionTelemetryConfiguration config = connectionInfo == null ? null : connectionInfo.methodConfig;
+        if (config != null && config.getMethodInvocationTelemetryEnabled()) {
+            int[] included = config.getMethodInvocationMethodKeyAllowlist();
             // An include list, when present, wins and the exclude list is ignored.
             if (included != null) {
                 boolean found = false;
@@ -47,7 +47,7 @@ public final class RetryDispatcher<T> implements OnCompleteListener<T> {
                     return null;
                 }
             } else {
-                int[] excluded = config.excludedMethods;
+                int[] excluded = config.getMethodInvocationMethodKeyDisallowlist();
                 if (excluded != null) {
                     for (int id : excluded) {
                         if (id == methodId) {
@@ -58,7 +58,7 @@ public final class RetryDispatcher<T> implements OnCompleteListener<T> {
             }
             // Once the connection's call count reaches maxCalls, no config is returned and the
             // outcome goes unreported.
-            if (connection.callCount >= config.maxCalls) {
+            if (connection.callCount >= config.getMaxMethodInvocationsLogged()) {
                 return null;
             }
             return config;
@@ -71,9 +71,9 @@ public final class RetryDispatcher<T> implements OnCompleteListener<T> {
         ApiManager apiManager = this.manager;
         // Nothing is reported while the manager is inactive.
         if (apiManager.isActive()) {
-            RootConfig rootConfig = RootConfigManager.getInstance().config;
+            RootTelemetryConfiguration rootConfig = RootConfigManager.getInstance().config;
             // A missing root config counts as enabled, and the built-in defaults below apply.
-            if (rootConfig == null || rootConfig.enabled) {
+            if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
                 ApiConnection connection = (ApiConnection) apiManager.connections.get(this.apiKey);
                 if (connection != null) {
                     ApiSpec.Client client = connection.client;
@@ -87,22 +87,22 @@ public final class RetryDispatcher<T> implements OnCompleteListener<T> {
                         int periodMillis;
                         int maxCalls;
                         if (rootConfig != null) {
-                            timingEnabled &= rootConfig.timingEnabled;
+                            timingEnabled &= rootConfig.getMethodTimingTelemetryEnabled();
                             boolean hasConnectionInfo = serviceClient.connectionInfo != null;
-                            periodMillis = rootConfig.periodMillis;
-                            version = rootConfig.version;
+                            periodMillis = rootConfig.getBatchPeriodMillis();
+                            version = rootConfig.getVersion();
                             // A per-method config can drop the report entirely. It replaces the
                             // root timing flag and maxCalls, while period and version still come
                             // from the root.
                             if (hasConnectionInfo && !serviceClient.usesRootConfig()) {
-                                MethodConfig methodConfig = findMethodConfig(connection, serviceClient, this.sourceId);
+                                ConnectionTelemetryConfiguration methodConfig = findMethodConfig(connection, serviceClient, this.sourceId);
                                 if (methodConfig == null) {
                                     return;
                                 }
-                                timingEnabled = methodConfig.timingEnabled && startTime > 0L;
-                                maxCalls = methodConfig.maxCalls;
+                                timingEnabled = methodConfig.getMethodTimingTelemetryEnabled() && startTime > 0L;
+                                maxCalls = methodConfig.getMaxMethodInvocationsLogged();
                             } else {
-                                maxCalls = rootConfig.maxCalls;
+                                maxCalls = rootConfig.getMaxMethodInvocationsInBatch();
                             }
                         } else {
                             // Defaults without a root config: maxCalls 100, periodMillis 5000,

@@ -12,14 +12,14 @@ import android.os.SystemClock;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import service.ConnectionInfo;
-import service.MethodConfig;
-import service.RootConfig;
 import service.RootConfigManager;
 import service.ServiceClient;
 
@@ -34,7 +34,7 @@ public class RetryDispatcherTest {
     }, true);
 
     // "status error start elapsed version period maxCalls" sent, or null
-    private String report(MethodConfig config, long intervalMs, Task<Void> task) {
+    private String report(ConnectionTelemetryConfiguration config, long intervalMs, Task<Void> task) {
         ConnectionKey<?> key = new ConnectionKey<>();
         manager.connections.put(key, new ApiConnection<>(new ServiceClient<>(config == null ? null : new ConnectionInfo(config), 4, false)));
         sent = null;
@@ -46,13 +46,13 @@ public class RetryDispatcherTest {
 
     @Test
     public void reportsUnderRootConfigUnlessMethodConfigDropsIt() {
-        RootConfigManager.getInstance().config = new RootConfig(true, true, 30, 2000, 3);
+        RootConfigManager.getInstance().config = new RootTelemetryConfiguration(3, true, true, 2000, 30);
         assertEquals("0 0 1234 250 3 2000 30", report(null, 1234L, DONE));
-        assertNull(report(new MethodConfig(true, true, new int[] {5}, null, 9), 1L, DONE));
-        assertNull(report(new MethodConfig(true, true, null, new int[] {7}, 9), 1L, DONE));
-        assertNull(report(new MethodConfig(true, true, null, null, 0), 1L, DONE));
-        assertNull(report(new MethodConfig(false, true, null, null, 9), 1L, DONE));
-        assertEquals("0 0 0 -1 3 2000 9", report(new MethodConfig(true, false, new int[] {7}, new int[] {7}, 9), 1L, DONE));
+        assertNull(report(new ConnectionTelemetryConfiguration(null, true, true, new int[] {5}, 9, null), 1L, DONE));
+        assertNull(report(new ConnectionTelemetryConfiguration(null, true, true, null, 9, new int[] {7}), 1L, DONE));
+        assertNull(report(new ConnectionTelemetryConfiguration(null, true, true, null, 0, null), 1L, DONE));
+        assertNull(report(new ConnectionTelemetryConfiguration(null, false, true, null, 9, null), 1L, DONE));
+        assertEquals("0 0 0 -1 3 2000 9", report(new ConnectionTelemetryConfiguration(null, true, false, new int[] {7}, 9, new int[] {7}), 1L, DONE));
     }
 
     @Test
