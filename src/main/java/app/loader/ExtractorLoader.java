@@ -92,10 +92,9 @@ public final class ExtractorLoader implements StatementBinder {
 
     public final k_2 createExtractor(Object... args) {
         Constructor constructor;
-        Object lock = this.payload;
         // The flag is the lock, so only one caller runs the lookup at a time and all see it once
         // set. Instantiation happens outside the lock.
-        synchronized (((AtomicBoolean) lock)) {
+        synchronized (this.payload) {
             if (((AtomicBoolean) this.payload).get()) {
                 constructor = null;
             } else {

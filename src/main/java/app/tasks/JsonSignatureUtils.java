@@ -19,10 +19,10 @@ public final class JsonSignatureUtils implements r82 {
      * Returns null when the key is absent or not an array, but an empty list for an empty array.
      * The list cannot be modified.
      */
-    public static final List optStringList(String key, JSONObject json) throws JSONException {
+    public static final List<String> optStringList(String key, JSONObject json) throws JSONException {
         JSONArray array = json.optJSONArray(key);
         if (array != null) {
-            ArrayList list = new ArrayList(array.length());
+            ArrayList<String> list = new ArrayList<>(array.length());
             for (int i = 0; i < array.length(); i++) {
                 list.add(array.getString(i));
             }

@@ -74,7 +74,7 @@ public final class RetryDispatcher<T> implements OnCompleteListener<T> {
             RootTelemetryConfiguration rootConfig = RootConfigManager.getInstance().config;
             // A missing root config counts as enabled, and the built-in defaults below apply.
             if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
-                ApiConnection connection = (ApiConnection) apiManager.connections.get(this.apiKey);
+                ApiConnection<?> connection = apiManager.connections.get(this.apiKey);
                 if (connection != null) {
                     ApiSpec.Client client = connection.client;
                     if (client instanceof ServiceClient) {

@@ -20,7 +20,6 @@ import app.database.BookDatabase;
 
 
 import model.Book;
-import ads.AdLifecycle;
 
 import java.util.ArrayList;
 
@@ -83,9 +82,8 @@ public class ActivitySearch extends BannerActivity {
     @Override
     public final void onDestroy() {
         // adManager may still be null here, so each lifecycle hook checks it before forwarding.
-        AdLifecycle lifecycle = this.adManager;
-        if (lifecycle != null) {
-            lifecycle.destroy();
+        if (this.adManager != null) {
+            this.adManager.destroy();
         }
         super.onDestroy();
     }
@@ -97,9 +95,8 @@ public class ActivitySearch extends BannerActivity {
 
     @Override
     public final void onPause() {
-        AdLifecycle lifecycle = this.adManager;
-        if (lifecycle != null) {
-            lifecycle.pause();
+        if (this.adManager != null) {
+            this.adManager.pause();
         }
         super.onPause();
     }
@@ -149,9 +146,8 @@ public class ActivitySearch extends BannerActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdLifecycle lifecycle = this.adManager;
-        if (lifecycle != null) {
-            lifecycle.resume();
+        if (this.adManager != null) {
+            this.adManager.resume();
         }
     }
 }

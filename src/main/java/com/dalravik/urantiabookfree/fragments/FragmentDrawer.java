@@ -55,17 +55,17 @@ public class FragmentDrawer extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
-        this.drawerList = (RecyclerView) inflate.findViewById(R.id.drawerList);
+        View view = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
+        this.drawerList = (RecyclerView) view.findViewById(R.id.drawerList);
         FragmentActivity activity = getActivity();
-        ArrayList arrayList = new ArrayList();
+        ArrayList<DrawerItem> drawerItems = new ArrayList<>();
         for (int i = 0; i < titles.length; i++) {
             DrawerItem drawerItem = new DrawerItem();
             drawerItem.title = titles[i];
             drawerItem.icon = icons[i];
-            arrayList.add(drawerItem);
+            drawerItems.add(drawerItem);
         }
-        this.drawerList.setAdapter(new DrawerAdapter(activity, arrayList));
+        this.drawerList.setAdapter(new DrawerAdapter(activity, drawerItems));
         this.drawerList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         this.drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), this.drawerList, new RecyclerTouchListener.ClickListener(this) {
 
@@ -117,8 +117,8 @@ public class FragmentDrawer extends Fragment {
                         return;
                     case 6:
                         Activity hostActivity = FragmentDrawer.this.getActivity();
-                        Uri parse = Uri.parse("market://details?id=" + hostActivity.getPackageName());
-                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, parse);
+                        Uri uri = Uri.parse("market://details?id=" + hostActivity.getPackageName());
+                        Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
                         // The store app opens the page; without one, the web page opens instead.
                         try {
                             hostActivity.startActivity(marketIntent);
@@ -145,7 +145,7 @@ public class FragmentDrawer extends Fragment {
             public void onLongClick(View view, int position) {
             }
         }));
-        return inflate;
+        return view;
     }
 
     @Override
