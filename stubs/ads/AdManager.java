@@ -5,7 +5,7 @@ package ads;
 import android.content.Context;
 import android.view.View;
 
-public final class AdManager extends View implements AdLifecycle {
+public final class AdManager extends View {
     public String adUnitId;
     public BannerSize adSize;
     public boolean loaded;
@@ -35,17 +35,14 @@ public final class AdManager extends View implements AdLifecycle {
         loaded = true;
     }
 
-    @Override
     public void destroy() {
         destroyed = true;
     }
 
-    @Override
     public void pause() {
         paused = true;
     }
 
-    @Override
     public void resume() {
         paused = false;
     }
